@@ -2,6 +2,7 @@ package com.allelia.stmaryssharjah.util;
 
 import com.google.gson.JsonObject;
 import com.allelia.stmaryssharjah.model.ChangePassRequest;
+import com.allelia.stmaryssharjah.model.ContactRequest;
 import com.allelia.stmaryssharjah.model.ContactUsResponse;
 import com.allelia.stmaryssharjah.model.LocationData;
 import com.allelia.stmaryssharjah.model.OtpVerifyData;
@@ -19,6 +20,7 @@ import com.allelia.stmaryssharjah.model.parish.ParishData;
 import com.allelia.stmaryssharjah.model.prayer_meeting.PrayerMeetingResponse;
 import com.allelia.stmaryssharjah.model.prayer_unit.PrayerUnitResponse;
 import com.allelia.stmaryssharjah.model.publications.PublicationResponse;
+import com.allelia.stmaryssharjah.model.song.SongModel;
 import com.allelia.stmaryssharjah.model.worshiptime.WorshipTimeResponse;
 import com.allelia.stmaryssharjah.requestModel.InitLoadRequest;
 import com.allelia.stmaryssharjah.requestModel.ModifiedDateRequest;
@@ -105,4 +107,13 @@ public interface MyApiEndpointInterface {
     @POST("version.php")
     Call<JsonObject> checkversion(@Body ModifiedDateRequest data);
 
+
+    /**
+     * Called only through getRetrofit2, so it resolves against the songs base URL.
+     */
+    @POST("songs.php")
+    Call<SongModel> SongRequest();
+
+    @POST("prayer_request.php")
+    Call<JsonObject> PrayerRequest(@Body ContactRequest data);
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.allelia.stmaryssharjah.model.ChangePassRequest;
+import com.allelia.stmaryssharjah.model.ContactRequest;
 import com.allelia.stmaryssharjah.model.ContactUsResponse;
 import com.allelia.stmaryssharjah.model.LocationData;
 import com.allelia.stmaryssharjah.model.OtpVerifyData;
@@ -54,12 +55,8 @@ public class RestManager {
     private static String url_lectionary = "7gaZ73MT2hl2mNAK8fbeT5gXEu6++MZ62R6sSFzfO1IFsvpxy7X/C5MoHkMfL6Tu\n";
 
 
-    /**
-     * Goes through the MyApiEndpointInterface in the Interface package, not the one in this
-     * package, because only that one declares SongRequest.
-     */
     public static Call<SongModel> SongRequest(Context context) {
-        return getRetrofit2(context).create(com.allelia.stmaryssharjah.Interface.MyApiEndpointInterface.class)
+        return getRetrofit2(context).create(MyApiEndpointInterface.class)
                 .SongRequest();
     }
 
@@ -232,6 +229,10 @@ public class RestManager {
 
     public static Call<PublicationResponse> Publications(Context context,@Body RequestData request) {
         return getRetrofit(context).create(MyApiEndpointInterface.class).Publications(request);
+    }
+
+    public static Call<JsonObject> PrayerRequest(Context context, @Body ContactRequest request) {
+        return getRetrofit(context).create(MyApiEndpointInterface.class).PrayerRequest(request);
     }
 
     public static Call<JsonObject> checkversion(Context context, @Body ModifiedDateRequest request) {
