@@ -90,9 +90,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         @Override
         public void onClick(View view) {
             Intent i = new Intent(EventsAdapter.context, SpecialOccation.class);
-            // The whole EventData goes under the "Title" key, so the receiving activity must read
-            // an object rather than a string.
-            i.putExtra("Title",eventlist.get(getAdapterPosition()));
+            // SpecialOccation reads the event's title as a String under the "Title" key.
+            i.putExtra("Title",eventlist.get(getAdapterPosition()).getTitle());
             EventsAdapter.context.startActivity(i);
 
         }
