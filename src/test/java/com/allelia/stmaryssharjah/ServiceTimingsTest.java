@@ -1,0 +1,101 @@
+package com.allelia.stmaryssharjah;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.stmaryssharjah.activities.ServiceTimings;
+import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import localapi.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTimingsTest {
+    private ApiServer api;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        api = Phone.startApi(0);
+        app = Phone.boot();
+        SharedPrefsUtils.setServiceTimingBadge(app, 2);
+        SyncTest.sync();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private List<String> rows(ServiceTimings screen, int list, int... fields) {
+        RecyclerView view = screen.findViewById(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int field : fields) {
+                row.append(((TextView) view.findViewHolderForAdapterPosition(i).itemView.findViewById(field)).getText()).append('|');
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    private ServiceTimings open() {
+        ServiceTimings screen = Robolectric.buildActivity(ServiceTimings.class).setup().get();
+        RecyclerView meetings = screen.findViewById(R.id.rview_meeting);
+        RecyclerView worship = screen.findViewById(R.id.rview_worship);
+        Phone.waitFor(() -> meetings.getAdapter() != null && worship.getAdapter() != null);
+        return screen;
+    }
+
+    private List<String> meetings(ServiceTimings screen) {
+        return rows(screen, R.id.rview_meeting, R.id.pm_group, R.id.venue_tv);
+    }
+
+    @Test
+    public void worshipTimesAndPrayerMeetingsComeFromTheServer() {
+        ServiceTimings screen = open();
+        assertEquals(List.of("Holy Qurbana|Friday|8:00 AM|", "Evening Prayer|Saturday|6:30 PM|"),
+                rows(screen, R.id.rview_worship, R.id.worship_title, R.id.worship_day, R.id.worship_time));
+        assertEquals(List.of("St. Peter's Unit|Villa 01, Al Nahda|", "St. Paul's Unit|Villa 02, Al Majaz|"), meetings(screen));
+        assertEquals(0, SharedPrefsUtils.getServiceTimingBadge(app));
+    }
+
+    @Test
+    public void changedMeetingsAreUpdatedAndDeletedOnesRemoved() {
+        open();
+        JsonArray data = api.data().getAsJsonArray("meetings");
+        JsonObject changed = data.get(0).getAsJsonObject();
+        changed.addProperty("venue", "Church hall");
+        changed.addProperty("last_modified", "1765020000");
+        data.get(1).getAsJsonObject().addProperty("del_status", "1");
+        data.get(1).getAsJsonObject().addProperty("last_modified", "1765020000");
+        SyncTest.sync();
+        assertEquals(List.of("St. Peter's Unit|Church hall|"), meetings(open()));
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        api.stop();
+        ServiceTimings offline = open();
+        assertEquals(List.of("St. Peter's Unit|Church hall|"), meetings(offline));
+        assertEquals(2, ((RecyclerView) offline.findViewById(R.id.rview_worship)).getAdapter().getItemCount());
+    }
+}
