@@ -1,0 +1,79 @@
+package com.allelia.stmaryssharjah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.stmaryssharjah.activities.PdfView;
+import com.allelia.stmaryssharjah.activities.Publications;
+
+import localapi.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublicationsTest {
+    private ApiServer api;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        api = Phone.startApi(0);
+        app = Phone.boot();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private Publications open() {
+        Publications screen = Robolectric.buildActivity(Publications.class).setup().get();
+        Phone.waitFor(() -> screen.findViewById(R.id.no_publications).getVisibility() == View.VISIBLE
+                || ((RecyclerView) screen.findViewById(R.id.rview_publication)).getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void aPublicationOpensItsDownloadedPdf() {
+        Publications screen = open();
+        RecyclerView list = screen.findViewById(R.id.rview_publication);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Parish Bulletin December", ((TextView) row.findViewById(R.id.publication_title)).getText().toString());
+        row.performClick();
+        Intent open = shadowOf(screen).peekNextStartedActivity();
+        assertEquals("http://127.0.0.1:" + api.port() + "/pdf/bulletin.pdf", open.getStringExtra("pdf_url"));
+        PdfView pdf = Phone.open(screen, PdfView.class);
+        Phone.waitFor(() -> pdf.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        File file = new File(Environment.getExternalStorageDirectory(), "stmaryssharjah/bulletin.pdf");
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void noPublicationsShowTheEmptyViewAndAFailedDownloadHidesTheProgress() {
+        api.data().getAsJsonArray("publications").get(0).getAsJsonObject().addProperty("del_status", "1");
+        Publications screen = open();
+        assertEquals(View.GONE, screen.findViewById(R.id.rview_publication).getVisibility());
+
+        Intent missing = new Intent(app, PdfView.class).putExtra("pdf_url", "http://127.0.0.1:" + api.port() + "/pdf/missing.pdf")
+                .putExtra("title", "Missing");
+        PdfView pdf = Robolectric.buildActivity(PdfView.class, missing).setup().get();
+        Phone.waitFor(() -> pdf.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(!new File(Environment.getExternalStorageDirectory(), "stmaryssharjah/missing.pdf").exists());
+    }
+}
