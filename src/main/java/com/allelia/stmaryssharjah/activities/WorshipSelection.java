@@ -30,6 +30,11 @@ public class WorshipSelection extends BaseActivity {
         setToolBar("Bible");
         bibleEnglishBt.setTypeface(null, Typeface.BOLD);
         bibleMalBt.setTypeface(null, Typeface.BOLD);
+        // The dashboard's lectionary tile leads here, so the lectionary opens from this screen.
+        findViewById(R.id.lectionary_open_bt).setOnClickListener(v -> {
+            startActivity(new Intent(context, Lectionary.class));
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        });
     }
 
     /**
