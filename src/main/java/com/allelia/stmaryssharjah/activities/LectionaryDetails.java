@@ -36,7 +36,8 @@ public class LectionaryDetails extends BaseActivity {
         int today = 0;
         if (c.moveToFirst()) {
             do {
-                if (day.equals(c.getString(0))) today = rows.size();
+                // The date column has numeric affinity, so a stored "05" reads back as "5".
+                if (Integer.parseInt(day) == c.getInt(0)) today = rows.size();
                 rows.add(new String[]{c.getString(0) + " " + month, c.getString(1),
                         join(c.getString(2), c.getString(3)), join(c.getString(4), c.getString(5)), join(c.getString(6), c.getString(7))});
             } while (c.moveToNext());
