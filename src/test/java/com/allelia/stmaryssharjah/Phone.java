@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.allelia.stmaryssharjah.util.CryptLib;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import localapi.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,15 @@ public final class Phone {
 
     /** What the phone does before the app runs: the manifest's provider, and the permissions the user granted. */
     public static Application boot() {
+        // ButterKnife ignores clicks until its re-enabling message runs; the host drops queued
+        // messages between tests, so a click made just before a test ended would block the next one.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
