@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,32 +18,12 @@ import com.allelia.stmaryssharjah.util.CommonUtil;
 import com.allelia.stmaryssharjah.util.RestManager;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
-import localapi.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Splash's version check against the local API server, and the server's rules. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class ApiTest extends AppTestCase {
 
     private AlertDialog splashDialog(Splash splash) {
         Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null || splash.isFinishing());

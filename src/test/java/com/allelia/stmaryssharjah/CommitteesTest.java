@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,37 +19,22 @@ import com.allelia.stmaryssharjah.activities.PrayerUnits;
 import com.allelia.stmaryssharjah.activities.SpiritualOrganisation;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class CommitteesTest {
-    private ApiServer api;
-    private Application app;
+public class CommitteesTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         api.data().getAsJsonArray("committees").get(0).getAsJsonObject().getAsJsonArray("positions").get(1).getAsJsonObject()
                 .getAsJsonArray("member").get(0).getAsJsonObject().addProperty("name", "T. Mathew (committee list)");
         SyncTest.sync();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private static List<String> names(RecyclerView list, int nameId) {

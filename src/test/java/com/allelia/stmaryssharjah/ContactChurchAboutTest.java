@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,32 +20,12 @@ import com.allelia.stmaryssharjah.activities.ContactUs;
 import com.allelia.stmaryssharjah.activities.Dashboard;
 import com.google.android.material.navigation.NavigationView;
 
-import localapi.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class ContactChurchAboutTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class ContactChurchAboutTest extends AppTestCase {
 
     private ContactUs contactUs() {
         ContactUs screen = Robolectric.buildActivity(ContactUs.class).setup().get();

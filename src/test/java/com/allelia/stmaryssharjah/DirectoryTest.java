@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -25,14 +24,9 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -42,15 +36,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-@RunWith(RobolectricTestRunner.class)
-public class DirectoryTest {
-    private ApiServer api;
-    private Application app;
+public class DirectoryTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         String today = new SimpleDateFormat("dd/MM/", Locale.getDefault()).format(new Date());
         for (JsonElement member : api.data().getAsJsonArray("members")) {
             String id = member.getAsJsonObject().get("id").getAsString();
@@ -60,11 +49,6 @@ public class DirectoryTest {
         SharedPrefsUtils.setUser_id(app, "101");
         SharedPrefsUtils.setUserHead_id(app, "101");
         SyncTest.sync();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private static List<String> texts(RecyclerView list, int id) {

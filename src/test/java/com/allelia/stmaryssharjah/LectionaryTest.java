@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,14 +23,9 @@ import com.allelia.stmaryssharjah.database.Database;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,17 +36,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-@RunWith(RobolectricTestRunner.class)
-public class LectionaryTest {
-    private ApiServer api;
-    private Application app;
+public class LectionaryTest extends AppTestCase {
     private final String thisMonth = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(new Date());
     private final String today = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         for (JsonElement day : api.data().getAsJsonObject("lectionary").getAsJsonArray("days")) {
             if (day.getAsJsonObject().get("month").getAsString().equals("December 2026")) {
                 day.getAsJsonObject().addProperty("month", thisMonth);
@@ -60,11 +49,6 @@ public class LectionaryTest {
         }
         api.data().getAsJsonObject("lectionary").getAsJsonArray("days").get(0).getAsJsonObject().addProperty("date", today);
         SyncTest.sync();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -25,34 +24,14 @@ import com.allelia.stmaryssharjah.service.AutoUpdate;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import localapi.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class LoginTest extends AppTestCase {
 
     private Login type(String mobile, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,31 +16,11 @@ import com.allelia.stmaryssharjah.activities.AchanMessage;
 import com.allelia.stmaryssharjah.activities.Dashboard;
 import com.allelia.stmaryssharjah.activities.MsgDetail;
 
-import localapi.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class MessagesTest extends AppTestCase {
 
     @Test
     public void newMessagesRaiseTheBadgeAndTheListOpensEachMessage() {

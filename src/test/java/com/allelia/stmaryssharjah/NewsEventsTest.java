@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,14 +20,9 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,21 +30,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-@RunWith(RobolectricTestRunner.class)
-public class NewsEventsTest {
-    private ApiServer api;
-    private Application app;
+public class NewsEventsTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         SharedPrefsUtils.set_news_event_server(app, "1765003600");
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private NewsEventsActivity open() {

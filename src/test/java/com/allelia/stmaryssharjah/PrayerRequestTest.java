@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,32 +14,17 @@ import com.allelia.stmaryssharjah.util.CommonUtil;
 import com.allelia.stmaryssharjah.util.RestManager;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class PrayerRequestTest {
-    private ApiServer api;
-    private Application app;
+public class PrayerRequestTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         SharedPrefsUtils.setLogin(app, true);
         SharedPrefsUtils.setUser_id(app, "101");
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -15,32 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelia.stmaryssharjah.activities.PdfView;
 import com.allelia.stmaryssharjah.activities.Publications;
 
-import localapi.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-@RunWith(RobolectricTestRunner.class)
-public class PublicationsTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class PublicationsTest extends AppTestCase {
 
     private Publications open() {
         Publications screen = Robolectric.buildActivity(Publications.class).setup().get();

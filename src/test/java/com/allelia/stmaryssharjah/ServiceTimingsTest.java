@@ -3,7 +3,6 @@ package com.allelia.stmaryssharjah;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
@@ -15,34 +14,19 @@ import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ServiceTimingsTest {
-    private ApiServer api;
-    private Application app;
+public class ServiceTimingsTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         SharedPrefsUtils.setServiceTimingBadge(app, 2);
         SyncTest.sync();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private List<String> rows(ServiceTimings screen, int list, int... fields) {

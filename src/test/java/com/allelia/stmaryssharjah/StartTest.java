@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -23,33 +22,13 @@ import com.allelia.stmaryssharjah.activities.Splash;
 import com.allelia.stmaryssharjah.database.Database;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
-import localapi.ApiServer;
-
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+public class StartTest extends AppTestCase {
 
     private Dashboard start() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();

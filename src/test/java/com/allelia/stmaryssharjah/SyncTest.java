@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import com.allelia.stmaryssharjah.database.Database;
@@ -12,33 +11,18 @@ import com.allelia.stmaryssharjah.db.Db;
 import com.allelia.stmaryssharjah.service.AutoUpdate;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
-import localapi.ApiServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class SyncTest {
-    private ApiServer api;
-    private Application app;
+public class SyncTest extends AppTestCase {
 
     @Before
-    public void setUp() throws Exception {
-        api = Phone.startApi(0);
-        app = Phone.boot();
+    public void setUp() {
         SharedPrefsUtils.setVersion(app, 1);
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     /** Starts the service as the phone would and waits until it stops itself. */
