@@ -140,7 +140,8 @@ public class ApiServer {
             case "prayer_meetings.php":
                 return list(response, "meetings", "meeting", since);
             case "worshiptime.php":
-                return list(response, "worship", "worshiptime", since);
+                // The app replaces its whole worship set with this answer, so it gets the whole current set.
+                return list(response, "worship", "worshiptime", null);
             case "announcement.php":
                 list(response, "news", "announcement_event", since);
                 String newsDate = response.get("modified_date").getAsString();

@@ -54,18 +54,24 @@ public class ServiceTimingsTest extends AppTestCase {
         return rows(screen, R.id.rview_meeting, R.id.pm_group, R.id.venue_tv);
     }
 
+    private List<String> worship(ServiceTimings screen) {
+        return rows(screen, R.id.rview_worship, R.id.worship_title, R.id.worship_day, R.id.worship_time);
+    }
+
     @Test
     public void worshipTimesAndPrayerMeetingsComeFromTheServer() {
         ServiceTimings screen = open();
-        assertEquals(List.of("Holy Qurbana|Friday|8:00 AM|", "Evening Prayer|Saturday|6:30 PM|"),
-                rows(screen, R.id.rview_worship, R.id.worship_title, R.id.worship_day, R.id.worship_time));
+        assertEquals(List.of("Holy Qurbana|Friday|8:00 AM|", "Evening Prayer|Saturday|6:30 PM|"), worship(screen));
         assertEquals(List.of("St. Peter's Unit|Villa 01, Al Nahda|", "St. Paul's Unit|Villa 02, Al Majaz|"), meetings(screen));
         assertEquals(0, SharedPrefsUtils.getServiceTimingBadge(app));
     }
 
     @Test
-    public void changedMeetingsAreUpdatedAndDeletedOnesRemoved() {
+    public void changedWorshipTimesAndMeetingsAreUpdatedAndDeletedOnesRemoved() {
         open();
+        JsonObject worship = api.data().getAsJsonArray("worship").get(0).getAsJsonObject();
+        worship.addProperty("time", "10:00 AM");
+        worship.addProperty("last_modified", "1765020000");
         JsonArray data = api.data().getAsJsonArray("meetings");
         JsonObject changed = data.get(0).getAsJsonObject();
         changed.addProperty("venue", "Church hall");
@@ -73,7 +79,9 @@ public class ServiceTimingsTest extends AppTestCase {
         data.get(1).getAsJsonObject().addProperty("del_status", "1");
         data.get(1).getAsJsonObject().addProperty("last_modified", "1765020000");
         SyncTest.sync();
-        assertEquals(List.of("St. Peter's Unit|Church hall|"), meetings(open()));
+        ServiceTimings changedScreen = open();
+        assertEquals(List.of("St. Peter's Unit|Church hall|"), meetings(changedScreen));
+        assertEquals(List.of("Holy Qurbana|Friday|10:00 AM|", "Evening Prayer|Saturday|6:30 PM|"), worship(changedScreen));
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
