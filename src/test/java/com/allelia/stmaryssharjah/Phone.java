@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.allelia.stmaryssharjah.util.CryptLib;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -46,16 +48,25 @@ public final class Phone {
 
     /** What the phone does before the app runs: the manifest's provider, and the permissions the user granted. */
     public static Application boot() {
-        // ButterKnife ignores clicks until its re-enabling message runs; the host drops queued
-        // messages between tests, so a click made just before a test ended would block the next one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The host drops queued messages between tests, while ButterKnife and Picasso live on.
+        // ButterKnife ignores clicks until its re-enabling message runs, so a click made just before a
+        // test ended would block the next one. Picasso's stats thread may get a "transformed" message
+        // whose "decoded" one was dropped; Stats averages it over its count of decoded bitmaps, and a
+        // count of zero kills the thread (/ by zero): one decoded bitmap counted up front keeps it above zero.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field statsField = Picasso.class.getDeclaredField("stats");
+            statsField.setAccessible(true);
+            Object stats = statsField.get(Picasso.get());
+            Method decoded = stats.getClass().getDeclaredMethod("performBitmapDecoded", long.class);
+            decoded.setAccessible(true);
+            decoded.invoke(stats, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         return app;
