@@ -94,6 +94,10 @@ public class Db {
 
         } catch (SnappydbException e) {
             e.printStackTrace();
+            if (snappydb != null) try {
+                snappydb.close();
+            } catch (SnappydbException closing) {
+            }
         }
 
         return results;

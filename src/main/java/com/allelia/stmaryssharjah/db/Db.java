@@ -88,8 +88,9 @@ public class Db
     {
         // Starts empty, so a failed read yields an empty list instead of null.
         List<Flashnews> flashnewsList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             // Copying into an ArrayList gives callers a resizable list; Arrays.asList alone is
             // fixed-size.
             flashnewsList = new ArrayList<>(
@@ -97,6 +98,7 @@ public class Db
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return flashnewsList;
     }
@@ -116,13 +118,15 @@ public class Db
     public List<NewsEvent> getNewsEvents (Context context)
     {
         List<NewsEvent> newsEventList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             newsEventList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("newsevent", NewsEvent.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return newsEventList;
     }
@@ -142,13 +146,15 @@ public class Db
     public List<EventData> getEvents (Context context)
     {
         List<EventData> eventDataList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             eventDataList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("events", EventData.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return eventDataList;
     }
@@ -168,13 +174,15 @@ public class Db
     public List<ObituaryData> getObituary (Context context)
     {
         List<ObituaryData> obituaryDataList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             obituaryDataList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("obituary", ObituaryData.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return obituaryDataList;
     }
@@ -194,13 +202,15 @@ public class Db
     public List<Commitee> getCommittee (Context context)
     {
         List<Commitee> commiteesList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             commiteesList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("committee", Commitee.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return commiteesList;
     }
@@ -222,13 +232,15 @@ public class Db
     public List<Commitee> getPrayerUnit (Context context)
     {
         List<Commitee> prayeUnitList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             prayeUnitList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("prayer_unit", Commitee.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return prayeUnitList;
     }
@@ -248,12 +260,14 @@ public class Db
     public List<Workshiptime> getWorship (Context context)
     {
         List<Workshiptime> workshiptimeList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             workshiptimeList = new ArrayList<>(Arrays.asList(db.getObjectArray("worship", Workshiptime.class)));
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return workshiptimeList;
     }
@@ -274,12 +288,14 @@ public class Db
     {
         // This fresh instance is returned only when the read throws.
         Messages messages = new Messages();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             messages = db.getObject("achensmsg", Messages.class);
             db.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return messages;
     }
@@ -301,13 +317,15 @@ public class Db
     public List<ContactUsData> getContactUs (Context context)
     {
         List<ContactUsData> contactUsDataList = new ArrayList<>();
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             contactUsDataList = new ArrayList<>(
                     Arrays.asList(db.getObjectArray("contactus", ContactUsData.class)));
             db.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return contactUsDataList;
     }
@@ -328,12 +346,14 @@ public class Db
     {
         // Unlike getAchensMsg, this returns null on failure, so callers must null-check.
         Parish parish = null;
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             parish = db.getObject("parish", Parish.class);
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return parish;
     }
@@ -355,12 +375,14 @@ public class Db
     {
         // Returns null on failure, as getParish does.
         History churchHistory = null;
+        DB db = null;
         try {
-            DB db = DBFactory.open(context);
+            db = DBFactory.open(context);
             churchHistory = db.getObject("church_history", History.class);
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeDb(db);
         }
         return churchHistory;
     }
