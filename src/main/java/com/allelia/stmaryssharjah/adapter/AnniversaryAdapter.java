@@ -24,13 +24,13 @@ import java.util.ArrayList;
 
 /**
  * Lists anniversary entries, each with a name, a rounded photo, a prayer group and buttons to open
- * the family, message or call. The context and dataset are static so the static ViewHolder can
- * reach them, so the most recently constructed adapter's values apply to every holder.
+ * the family, message or call. Each ViewHolder is an inner class, so it reaches its own adapter's
+ * context and dataset.
  */
 public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.ViewHolder> {
-    static Context context;
-    private static ArrayList<AnniversaryViewData> mDataset;
-    static ViewHolder vh;
+    Context context;
+    private ArrayList<AnniversaryViewData> mDataset;
+    ViewHolder vh;
     public AnniversaryAdapter(Context context, ArrayList<AnniversaryViewData> mDataset) {
         this.context = context;
         this.mDataset = mDataset;
@@ -68,6 +68,8 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
         if(!mDataset.get(position).getPhone1().equals("")){
             holder.phone_bt.setVisibility(View.VISIBLE);
+        }else{
+            holder.phone_bt.setVisibility(View.GONE);
         }
     }
 
@@ -76,7 +78,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         return mDataset.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView Name_tv;
         public LinearLayout Root_Ll;
@@ -111,6 +113,8 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         @Override
         public void onClick(View v) {
             int id = v.getId();
+            // A row being removed or rebound has no position, so its tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mDataset.get(getAdapterPosition()).getPhone1();
             switch (id){
                 case R.id.anniversary_layout:

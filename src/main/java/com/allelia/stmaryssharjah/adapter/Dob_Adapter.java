@@ -91,10 +91,11 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
         }else {
             holder.relation.setText(mDataset.get(position).getRelation()+" of "+mDataset.get(position).getHof_name());
         }
-        // The phone button is only made visible here, for rows with a non-empty first phone
-        // number.
+        // The phone button is visible only for rows with a non-empty first phone number.
         if(! mDataset.get(position).getPhone1().equals("")){
             holder.phone_bt.setVisibility(View.VISIBLE);
+        }else{
+            holder.phone_bt.setVisibility(View.GONE);
         }
     }
 

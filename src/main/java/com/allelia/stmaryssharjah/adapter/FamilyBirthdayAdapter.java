@@ -20,7 +20,7 @@ public class FamilyBirthdayAdapter extends RecyclerView.Adapter<FamilyBirthdayAd
     private ArrayList<FamilyViewData> mDataset;
     private static Context context;
     /**
-     * Maps each visible position to a dataset row whose dob is not empty; it is filled in
+     * Maps each visible position to a dataset row whose dob is not empty; it is filled anew in
      * getItemCount.
      */
     private ArrayList<Integer> index;
@@ -80,6 +80,7 @@ public class FamilyBirthdayAdapter extends RecyclerView.Adapter<FamilyBirthdayAd
     public int getItemCount() {
         // Rows with an empty dob are left out of the count.
         int count= mDataset.size();
+        index.clear();
 
         for(int i=0;i<mDataset.size();i++){
             if (mDataset.get(i).getDob().equals("")){

@@ -59,6 +59,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         String color = allColors[Integer.parseInt(mDataset.get(position).getPrayer_group_id())];
         holder.prayer_group.setTextColor(Color.parseColor(color));
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
+        // A recycled row takes this group's ticked state, not the previous group's.
+        holder.checkbox.setChecked(Singleton.getInstance().filterData.contains(mDataset.get(position).getPrayer_group_id()));
     }
 
     // Return the size of your dataset (invoked by the layout manager)

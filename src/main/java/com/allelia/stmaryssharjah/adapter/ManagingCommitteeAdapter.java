@@ -183,6 +183,8 @@ public class ManagingCommitteeAdapter extends RecyclerView.Adapter<ManagingCommi
                                 if (cursor.moveToFirst()) {
                                     hof_id = cursor.getString(cursor.getColumnIndex("id"));
                                 }
+                                cursor.close();
+                                database.close();
                                 intent.putExtra("hof_id", hof_id);
                             }
                             context.startActivity(intent);

@@ -80,19 +80,19 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
         holder.prayer_group.setTextColor(Color.parseColor(text_color));
         // Hidden when empty and shown again otherwise, because a recycled row may carry the
         // previous row's visibility.
-        if (mDataset.get(position).getMobile().equals("")) {
+        if (mDataset.get(position).getMobile() == null || mDataset.get(position).getMobile().equals("")) {
             holder.mob_no.setVisibility(View.GONE);
         } else {
             holder.mob_no.setVisibility(View.VISIBLE);
         }
-        holder.mob_no.setText(mDataset.get(position).getMobile().replace("+", ""));
+        holder.mob_no.setText(mDataset.get(position).getMobile() == null ? "" : mDataset.get(position).getMobile().replace("+", ""));
         // With an area the label reads "Area, Group"; without one it is just the group name.
         if (!mDataset.get(position).getArea().equals("")) {
             holder.prayer_group.setText(mDataset.get(position).getArea() + ", " + mDataset.get(position).getPrayer_group());
         } else {
             holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
         }
-        // An empty photo URL skips loading entirely.
+        // An empty photo URL loads nothing and shows the person icon in place of a recycled row's photo.
         if (!(mDataset.get(position).getPhoto_url().equals(""))) {
             Picasso.get().load(mDataset.get(position).getPhoto_url())
                     .placeholder(AppCompatResources.getDrawable(context, R.drawable.ic_person))
@@ -100,6 +100,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                     .fit()
                     .centerCrop()
                     .into(holder.member_photo);
+        } else {
+            Picasso.get().cancelRequest(holder.member_photo);
+            holder.member_photo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_person));
         }
     }
 
