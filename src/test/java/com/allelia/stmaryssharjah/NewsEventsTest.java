@@ -106,5 +106,14 @@ public class NewsEventsTest extends AppTestCase {
         Intent occasion = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecialOccation.class.getName(), occasion.getComponent().getClassName());
         assertEquals("Parish Day", occasion.getStringExtra("Title"));
+
+        Locale english = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            RecyclerView arabic = open().findViewById(R.id.my_recycler_view);
+            assertEquals(1, arabic.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(english);
+        }
     }
 }

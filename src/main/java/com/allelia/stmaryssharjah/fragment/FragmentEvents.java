@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
@@ -58,16 +59,16 @@ public class FragmentEvents extends Fragment {
     @BindView(R.id.main_content)
     CoordinatorLayout mainContent;
     /**
-     * Static and replaced on every date selection, so it holds the adapter of whichever instance
-     * last updated its list.
+     * Replaced on every date selection.
      */
-    public static RecyclerView.Adapter mAdapter;
+    public RecyclerView.Adapter mAdapter;
     CompactCalendarView compactCalendarView;
     /**
      * Must match the strings from getEvent_date(). Update_List compares with equals and addEvents
-     * splits on "-". Day 5 formats as "05", so stored dates must be zero-padded too.
+     * splits on "-". Day 5 formats as "05", so stored dates must be zero-padded too. The digits are
+     * Latin in every locale, as the stored ones are.
      */
-    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
     private SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("MMMM", Locale.getDefault());
     BottomSheetBehavior behavior;
     private int height = 0;
@@ -81,14 +82,16 @@ public class FragmentEvents extends Fragment {
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_event, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
+    private Unbinder unbinder;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

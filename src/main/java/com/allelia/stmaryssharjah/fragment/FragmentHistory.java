@@ -46,7 +46,7 @@ public class FragmentHistory extends Fragment {
         this.history = history;
         // Null when nothing is stored, and the WebView then stays blank.
         if (this.history != null) {
-            webview.loadData(history.getHistory_text(), "text/html", "utf-8");
+            webview.loadDataWithBaseURL(null, history.getHistory_text(), "text/html", "utf-8", null);
         }
     }
 
