@@ -82,7 +82,7 @@ public class ContactChurchAboutTest extends AppTestCase {
     public void ourChurchShowsTheSyncedHistoryAndAboutOpensFromTheDrawer() {
         SyncTest.sync();
         ChurchHistory church = Robolectric.buildActivity(ChurchHistory.class).setup().get();
-        assertTrue(shadowOf((WebView) church.findViewById(R.id.webview)).getLastLoadData().data.contains("prayer group of families"));
+        assertTrue(shadowOf((WebView) church.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("prayer group of families"));
 
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         ((NavigationView) dashboard.findViewById(R.id.nav_view_footer)).getMenu().performIdentifierAction(R.id.about, 0);

@@ -23,6 +23,7 @@ import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,10 @@ public class DirectoryTest extends AppTestCase {
         for (JsonElement member : api.data().getAsJsonArray("members")) {
             String id = member.getAsJsonObject().get("id").getAsString();
             if (id.equals("101") || id.equals("103")) member.getAsJsonObject().addProperty("dob", today + "1990");
+            if (id.equals("201")) {
+                member.getAsJsonObject().add("phone", JsonNull.INSTANCE);
+                member.getAsJsonObject().add("landline", JsonNull.INSTANCE);
+            }
         }
         SharedPrefsUtils.setLogin(app, true);
         SharedPrefsUtils.setUser_id(app, "101");
@@ -111,6 +116,7 @@ public class DirectoryTest extends AppTestCase {
 
         Intent george = new Intent(app, FamilyDetails.class).putExtra("hof_id", "201");
         FamilyDetails noLocation = Robolectric.buildActivity(FamilyDetails.class, george).setup().get();
+        assertEquals(List.of("Susan George"), texts(noLocation.findViewById(R.id.recycler_family), R.id.family_mem_name));
         noLocation.findViewById(R.id.mem_map).performClick();
         assertEquals("No location data found", ShadowToast.getTextOfLatestToast());
     }
@@ -123,5 +129,14 @@ public class DirectoryTest extends AppTestCase {
         RecyclerView list = birthdays.findViewById(R.id.my_recycler_view);
         assertEquals(List.of("Anna Thomas", "Thomas Mathew"), texts(list, R.id.bishop_adapter_txt));
         assertEquals(List.of("Daughter of Thomas Mathew", "Head Of Family"), texts(list, R.id.bday_relation));
+
+        Locale english = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            BirthdayActivity arabic = Robolectric.buildActivity(BirthdayActivity.class).setup().get();
+            assertEquals(2, ((RecyclerView) arabic.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(english);
+        }
     }
 }

@@ -115,6 +115,26 @@ public class LectionaryTest extends AppTestCase {
         assertEquals(List.of("ഉല്പത്തി", "1:4", "1:5", "2:1", "2:2"), shownVerses(readings));
     }
 
+    @Test
+    public void aReadingWhoseBookHasASpaceOrTheSaintsPrefixShowsItsVerses() {
+        Database db = new Database(app);
+        db.openToWrite();
+        db.insert_speciloccasion("Pentecost", "St. John 1:1-2");
+        db.insert_speciloccasion("Pentecost", "St.John 1:4-5**2:1-2");
+        db.close();
+        SpecialOccation readings = Robolectric.buildActivity(SpecialOccation.class,
+                new Intent(app, SpecialOccation.class).putExtra("Title", "Pentecost")).setup().get();
+        RecyclerView list = readings.findViewById(R.id.my_recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        choose(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("John", "1.1", "1.2"), shownVerses(readings));
+        readings.findViewById(R.id.verses_book_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("John", "1.4", "1.5"), shownVerses(readings));
+    }
+
     private static void choose(int language) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Select Language", shadowOf(dialog).getMessage().toString());

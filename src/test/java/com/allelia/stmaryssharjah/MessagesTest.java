@@ -40,7 +40,7 @@ public class MessagesTest extends AppTestCase {
         Intent open = shadowOf(messages).peekNextStartedActivity();
         assertEquals("Vicar's Message", open.getStringExtra("title"));
         MsgDetail detail = Phone.open(messages, MsgDetail.class);
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.achans_message_content)).getLastLoadData().data.contains("Christmas greetings"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.achans_message_content)).getLastLoadDataWithBaseURL().data.contains("Christmas greetings"));
 
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();

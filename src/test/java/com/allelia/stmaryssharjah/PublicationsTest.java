@@ -55,4 +55,12 @@ public class PublicationsTest extends AppTestCase {
         Phone.waitFor(() -> pdf.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue(!new File(Environment.getExternalStorageDirectory(), "stmaryssharjah/missing.pdf").exists());
     }
+
+    @Test
+    public void aServerErrorOrNoAnswerShowsTheEmptyView() throws Exception {
+        failingApi(true);
+        assertEquals(View.VISIBLE, open().findViewById(R.id.no_publications).getVisibility());
+        failingApi(false);
+        assertEquals(View.VISIBLE, open().findViewById(R.id.no_publications).getVisibility());
+    }
 }

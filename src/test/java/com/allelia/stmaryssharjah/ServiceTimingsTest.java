@@ -90,4 +90,15 @@ public class ServiceTimingsTest extends AppTestCase {
         assertEquals(List.of("St. Peter's Unit|Church hall|"), meetings(offline));
         assertEquals(2, ((RecyclerView) offline.findViewById(R.id.rview_worship)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aServerErrorShowsTheStoredTimesAndMeetings() throws Exception {
+        open();
+        SharedPrefsUtils.set_worship_server(app, "1765020000");
+        SharedPrefsUtils.set_prayer_meeting_server(app, "1765020000");
+        failingApi(true);
+        ServiceTimings screen = open();
+        assertEquals(2, worship(screen).size());
+        assertEquals(2, meetings(screen).size());
+    }
 }

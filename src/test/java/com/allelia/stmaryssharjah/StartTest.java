@@ -23,6 +23,7 @@ import com.allelia.stmaryssharjah.database.Database;
 import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +86,23 @@ public class StartTest extends AppTestCase {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         start();
+    }
+
+    @Test
+    public void aFailingServerNeitherStopsTheStartNorIsAskedAgainAndAgain() throws Exception {
+        SharedPrefsUtils.setVersion(app, 1);
+        SharedPrefsUtils.set_AchansMessage_server(app, "1765003600");
+        failingApi(true);
+        start();
+        AtomicInteger requests = failingApi(false);
+        start();
+        Phone.waitFor(() -> requests.get() >= 3);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        int asked = requests.get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked, requests.get());
     }
 
     @Test

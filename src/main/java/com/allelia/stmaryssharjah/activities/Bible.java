@@ -85,7 +85,7 @@ public class Bible extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // A helper is opened on every selection, including the first one, which is
-                // skipped.
+                // skipped and closes it again.
                 BibleDatabase helper = new BibleDatabase(Bible.this);
                 helper.openToRead();
                 // The first selection is fired when the adapter is set; it is skipped
@@ -132,6 +132,7 @@ public class Bible extends BaseActivity {
                     }
                 } else {
                     ini_spinner = 1;
+                    helper.close();
                 }
             }
 
@@ -322,6 +323,9 @@ public class Bible extends BaseActivity {
             cursor.close();
             bibleDatabase.close();
             Verses_root.addView(view);
+        } else {
+            if (cursor != null) cursor.close();
+            bibleDatabase.close();
         }
 
     }

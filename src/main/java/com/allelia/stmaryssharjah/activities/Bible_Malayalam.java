@@ -83,7 +83,7 @@ public class Bible_Malayalam extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 BibleMalayalamDatabase helper = new BibleMalayalamDatabase(Bible_Malayalam.this);
                 // A helper is opened on every selection, including the first one, which is
-                // skipped.
+                // skipped and closes it again.
                 helper.openToRead();
                 // The first selection is fired when the adapter is set; it is skipped
                 if (ini_spinner == 1) {
@@ -130,6 +130,7 @@ public class Bible_Malayalam extends BaseActivity {
                     }
                 } else {
                     ini_spinner = 1;
+                    helper.close();
                 }
             }
 

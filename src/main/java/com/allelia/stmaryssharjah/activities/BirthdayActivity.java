@@ -50,12 +50,12 @@ public class BirthdayActivity extends BaseActivity {
     CoordinatorLayout mainContent;
     /**
      * Keys the list filter by day and month with a trailing slash and no year, so 7 March gives
-     * "07/03/" in every year.
+     * "07/03/" in every year, with Latin digits in every locale as in the stored dates.
      */
-    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd/MM/", Locale.getDefault());
+    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd/MM/", Locale.ENGLISH);
     private SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("MMMM", Locale.getDefault());
     private int height = 0;
-    public static RecyclerView.Adapter mAdapter;
+    public RecyclerView.Adapter mAdapter;
 
     @Override
     protected int getLayoutResource() {
@@ -179,8 +179,7 @@ public class BirthdayActivity extends BaseActivity {
         }
         queue.close();
         database.close();
-        // The static adapter is replaced on every filter change, so it always holds the latest
-        // list.
+        // The adapter is replaced on every filter change, so it always holds the latest list.
         mAdapter = new Dob_Adapter(context, queueViewData);
         myRecyclerView.setAdapter(mAdapter);
 
@@ -221,6 +220,7 @@ public class BirthdayActivity extends BaseActivity {
             } while (cc.moveToNext());
         }
         cc.close();
+        database.close();
     }
 
 }

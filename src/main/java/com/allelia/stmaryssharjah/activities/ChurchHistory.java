@@ -29,7 +29,7 @@ public class ChurchHistory extends BaseActivity {
         history = Db.getInstance().getChurchhistory(this);
         if (history !=null){
          // The stored text is rendered as HTML, with utf-8 given as its encoding.
-         webview.loadData(history.getHistory_text(), "text/html", "utf-8");
+         webview.loadDataWithBaseURL(null, history.getHistory_text(), "text/html", "utf-8", null);
         }
     }
 

@@ -69,6 +69,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -227,9 +228,9 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
 
                 @Override
                 public void onFailure(Call<AchensMsgResponse> call, Throwable t) {
-                    // A Retrofit Call can run only once, so the retry goes through a clone. This
-                    // listener is reused, so the retry repeats on every failure.
-                    call.clone().enqueue(this);
+                    // A failure leaves the stored messages and dates as they were, like an empty
+                    // body.
+                    initbadges();
 
                 }
             });
@@ -243,7 +244,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
 
 
     /**
-     * Asks for fine location. A plain denial asks again at once. A permanent denial offers the app
+     * Asks for fine location. A plain denial shows a toast. A permanent denial offers the app
      * settings screen, and on return onActivityResult calls this method again. Granting does
      * nothing here.
      */
@@ -280,7 +281,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
                                     .show();
 
                         } else {
-                            checkPermission();
+                            Toast.makeText(context, "Can't get location without granting permission", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -338,8 +339,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
 
             @Override
             public void onFailure(Call<ModifiedData> call, Throwable t) {
-
-                call.clone().enqueue(this);
+                // The stored server dates stay; the next resume asks again.
             }
         });
 
@@ -588,7 +588,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
 
     /**
      * Same pattern as checkPermission, for storage. A permanent denial opens app settings with
-     * REQUEST_CHECK_SETTINGS, whose result calls this again. A plain denial re-requests at once.
+     * REQUEST_CHECK_SETTINGS, whose result calls this again. A plain denial shows a toast.
      */
     private void checkstoragepermission() {
         Dexter.withActivity(this).
@@ -614,7 +614,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
                             e.printStackTrace();
                         }
                     } else {
-                        checkstoragepermission();
+                        Toast.makeText(Dashboard.this, "Please enable the camera and storage permission.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -681,9 +681,11 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
 
                 break;
             case REQUEST_CHECK_SETTINGS:
-                // Back from the settings screen, storage permission is checked again.
+                // Back from the settings screen, storage permission is checked again if it was
+                // granted there; a refused one would only reopen the settings screen.
                 try {
-                    checkstoragepermission();
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+                        checkstoragepermission();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -754,7 +756,8 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
                 try {
                     out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                } catch (FileNotFoundException e) {
+                    out.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -128,15 +128,18 @@ public class FamilyDetails extends BaseActivity {
                 if (member.getString(member.getColumnIndex("member_phone")) != null && member.getString(member.getColumnIndex("member_phone")).equals("")) {
                     callBt.setVisibility(View.GONE);
                 }
-                familyPhone.setText(member.getString(member.getColumnIndex("member_phone")).replace("+", ""));
+                if (member.getString(member.getColumnIndex("member_phone")) != null) {
+                    familyPhone.setText(member.getString(member.getColumnIndex("member_phone")).replace("+", ""));
+                }
 
 
-                // The landline also has "+" removed, but it is dialed as shown, without the "+"
-                // restored.
+                // The landline also has "+" removed, and onViewClicked adds it back before dialing.
                 if (member.getString(member.getColumnIndex("member_landline")) != null && member.getString(member.getColumnIndex("member_landline")).equals("")) {
                     telephoneBt.setVisibility(View.GONE);
                 }
-                familyLandline.setText(member.getString(member.getColumnIndex("member_landline")).replace("+", ""));
+                if (member.getString(member.getColumnIndex("member_landline")) != null) {
+                    familyLandline.setText(member.getString(member.getColumnIndex("member_landline")).replace("+", ""));
+                }
 
                 if (member.getString(member.getColumnIndex("member_email")) != null && member.getString(member.getColumnIndex("member_email")).equals("")) {
                     emailBt.setVisibility(View.GONE);
@@ -278,7 +281,7 @@ public class FamilyDetails extends BaseActivity {
                 break;
             case R.id.telephone_bt:
                 if (!familyLandline.getText().toString().equals("")) {
-                    call(familyLandline.getText().toString());
+                    call("+" + familyLandline.getText().toString());
                 }
                 break;
             case R.id.email_bt:

@@ -85,6 +85,8 @@ public class Lectionary extends BaseActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
+        database.close();
 
         mAdapter = new SpecialOcationAdapter(this, myDataset);
 
@@ -147,6 +149,8 @@ public class Lectionary extends BaseActivity {
                 Root_ll.addView(prayerTimeView);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
 
         Date date = new Date();
 

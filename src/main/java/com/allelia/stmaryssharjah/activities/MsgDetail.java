@@ -33,7 +33,7 @@ public class MsgDetail extends BaseActivity {
         String msg_body = intent.getStringExtra("msg_content");
         setToolBar(intent.getStringExtra("title"));
         // The body is rendered as HTML with UTF-8 encoding, with no base URL.
-        achansMessageContent.loadData(msg_body, "text/html", "utf-8");
+        achansMessageContent.loadDataWithBaseURL(null, msg_body, "text/html", "utf-8", null);
 
         // open links in an external viewer
         achansMessageContent.setWebViewClient(new WebViewClient() {

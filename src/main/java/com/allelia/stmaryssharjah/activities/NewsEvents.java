@@ -106,7 +106,7 @@ public class NewsEvents extends BaseActivity implements SwipeRefreshLayout.OnRef
                     }
                     // Any status other than 1 leaves the stored lists and both dates unchanged.
                     // The screen still reloads what is stored.
-                    if (response.body().getStatus() == 1) {
+                    if (response.body() != null && response.body().getStatus() == 1) {
                         Db db = Db.getInstance();
                         List<NewsEvent> newsEvents = db.getNewsEvents(context);
                         // Merge by id. del_status "1" removes the first stored item with that id,

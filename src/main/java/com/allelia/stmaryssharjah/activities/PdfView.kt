@@ -2,12 +2,14 @@ package com.allelia.stmaryssharjah.activities
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
@@ -58,8 +60,7 @@ class PdfView :BaseActivity() {
                     }
 
                     override fun onPermissionDenied(response: PermissionDeniedResponse) {
-                        // A denial that is not permanent does nothing here, so the progress bar
-                        // stays visible and no PDF loads.
+                        // A denial that is not permanent closes the screen, as no PDF can load.
                         if (response.isPermanentlyDenied()) {
                             // Send the user to the app settings so the permission can be granted there
                             val intent: Intent = Intent()
@@ -68,6 +69,8 @@ class PdfView :BaseActivity() {
                             // The settings screen is started for a result so that returning from
                             // it re-runs the permission check in onActivityResult.
                             startActivityForResult(intent, PERMISSION_CODE)
+                        } else {
+                            finish()
                         }
                     }
 
@@ -81,10 +84,10 @@ class PdfView :BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the settings return is handled. If the permission is still permanently denied, the
-        // settings screen opens again.
+        // Only the settings return is handled. If the permission is still refused, the screen
+        // closes rather than opening the settings screen again.
         if (requestCode == PERMISSION_CODE) {
-            checkpermission()
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) checkpermission() else finish()
         }
     }
 

@@ -129,6 +129,8 @@ public class PrayerUnits extends BaseActivity {
                         {
                             hof_id=cursor.getString(cursor.getColumnIndex("id"));
                         }
+                        cursor.close();
+                        database.close();
                         intent.putExtra("hof_id",hof_id);
                     }
                     context.startActivity(intent);

@@ -66,7 +66,7 @@ public class Publications extends BaseActivity {
 
                 // Any status other than 1 leaves mdataset as it was (null on first load), so
                 // setAdapter shows the empty view.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     mdataset = response.body().getPublications();
                 }
 
@@ -76,9 +76,10 @@ public class Publications extends BaseActivity {
             @Override
             public void onFailure(Call<PublicationResponse> call, Throwable t)
             {
-                // A Retrofit Call can run only once, so the failed call is cloned and re-queued
-                // with this callback. The dialog stays up until a response arrives.
-                call.clone().enqueue(this);
+                // A network failure closes the dialog and shows what is loaded, as a reply
+                // without publications does.
+                ShowDialog(false);
+                setAdapter();
             }
         });
     }

@@ -139,6 +139,8 @@ public class ServiceTimings extends BaseActivity {
             } while (c.moveToNext());
 
         }
+        c.close();
+        db.close();
 
         if(ListData.size()>0){
             prayerMeetingLbl.setVisibility(View.VISIBLE);
@@ -177,7 +179,7 @@ public class ServiceTimings extends BaseActivity {
                             // before the new list is stored. Both dates are then set to the
                             // response's date, so the next visit skips the fetch while they stay
                             // equal.
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 Db.getInstance().deleteKey(context,"worship");
                                 Db.getInstance().setWorship(context,response.body().getWorkshiptime());
                                 SharedPrefsUtils.set_worship_date(context,response.body().getModified_date());
@@ -219,7 +221,7 @@ public class ServiceTimings extends BaseActivity {
                             // Meetings are merged row by row rather than replaced. A del_status of
                             // "1" removes the row with that id; any other value updates or inserts
                             // it.
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 Database db=new Database(context);
                                 db.openToWrite();
                                 for(int i=0;i<response.body().getMeeting().size();i++)
@@ -248,6 +250,7 @@ public class ServiceTimings extends BaseActivity {
                                 // fetches again.
                                 SharedPrefsUtils.set_prayer_meeting_date(context,response.body().getModified_date());
                                 SharedPrefsUtils.set_prayer_meeting_server(context,response.body().getModified_date());
+                                db.close();
                             }
 
                             loadPrayerMeeting();

@@ -126,7 +126,8 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
             // "John#3:16-18", so Bookname is "John", chapter_end is ["3","16"] and Start_End[1] is
             // "18". That gives end_verse "3.016" and end2 "3.018".
             if (!verseInfo.contains("**")) {
-                Lesson = verseInfo.replace("St.","").replace(" ","#");
+                // Only the space before the chapter is marked, so a name such as "1 John" stays whole.
+                Lesson = verseInfo.replace("St.","").replaceFirst(" (?=\\d+:)","#");
                 String[] Lessons_C = Lesson.split("#");
                 String Bookname=Lessons_C[0].replace(" ","");
                 String[] Start_End = Lessons_C[1].trim().split("-");
@@ -184,7 +185,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
                 // "**" joins two "chapter:from-to" parts. Example: "Mark 1:40-45**2:1-12" gives
                 // StartChapter "1", EndChapter "2", end_verse "1.040" and end2 "2.012".
-                Lesson = verseInfo.replace(" ","#");
+                Lesson = verseInfo.replace("St.","").replaceFirst(" (?=\\d+:)","#");
 
                 String[] Lessons_C = Lesson.split("#");
                 String Bookname=Lessons_C[0].replace(" ","");
@@ -340,6 +341,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
             // An unknown book id falls back to the name parsed from the reference.
             Bookname=book;
         }
+        c.close();
         db.close();
 
 

@@ -118,6 +118,8 @@ public class SpiritualOrganisation extends BaseActivity {
                         Cursor cursor = database.getHeadMember(categories.get(response.getParent()).getChildList().get(response.getChild()).getHof_id());
                         String namecard_pdf = categories.get(response.getParent()).getChildList().get(response.getChild()).getHof_id();
                         intent.putExtra("hof_id", cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("id")) : namecard_pdf);
+                        cursor.close();
+                        database.close();
                     }
                     context.startActivity(intent);
                 } else {

@@ -143,6 +143,10 @@ public class Splash extends BaseActivity {
                                 NavigateToNextActivity();
                             }
                         }
+                    } else {
+                        // An error, an empty body or another status does not block the user
+                        // either.
+                        NavigateToNextActivity();
                     }
                 }
 
@@ -184,7 +188,7 @@ public class Splash extends BaseActivity {
         // Ticks every 100 ms up to 3000 ms. At the 20th tick (2000 ms) it runs the version check
         // or navigates. Both run on this background thread, not the main thread. The remaining
         // ticks do nothing.
-        Thread timerThread = new Thread() {
+        timerThread = new Thread() {
             public void run() {
                 try {
                     int count = 0;
@@ -205,6 +209,15 @@ public class Splash extends BaseActivity {
             }
         };
         timerThread.start();
+    }
+
+    private Thread timerThread;
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its time starts nothing afterwards.
+        timerThread.interrupt();
+        super.onDestroy();
     }
 
     /**
