@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,10 +26,12 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -86,6 +90,35 @@ public class DirectoryTest extends AppTestCase {
         assertEquals(List.of("Thomas Mathew"), texts(families, R.id.hof_name));
         families.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("101", shadowOf(directory).getNextStartedActivity().getStringExtra("hof_id"));
+    }
+
+    @Test
+    public void aTickedGroupKeepsItsTickWhenTheGroupListScrolls() {
+        for (int group = 4; group <= 10; group++) {
+            JsonObject head = api.data().getAsJsonArray("members").get(5).getAsJsonObject().deepCopy();
+            head.addProperty("id", String.valueOf(group * 100 + 1));
+            head.addProperty("internalID", "SM0" + (group + 10));
+            head.addProperty("prayer_groupid", String.valueOf(group));
+            head.addProperty("prayer_group", "Unit " + group);
+            head.addProperty("last_modified", "1765020000");
+            api.data().getAsJsonArray("members").add(head);
+        }
+        SyncTest.sync();
+        RuntimeEnvironment.setQualifiers("+h400dp");
+        ParishDirectory directory = Robolectric.buildActivity(ParishDirectory.class).setup().get();
+        directory.findViewById(R.id.filter_bt).performClick();
+        RecyclerView groups = directory.findViewById(R.id.rview_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = groups.findViewHolderForAdapterPosition(0).itemView;
+        String ticked = ((TextView) first.findViewById(R.id.prayer_group_name)).getText().toString();
+        first.findViewById(R.id.prayer_group_check).performClick();
+        groups.scrollBy(0, groups.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View row = groups.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.prayer_group_name)).getText().toString();
+            assertEquals(name, name.equals(ticked), ((CheckBox) row.findViewById(R.id.prayer_group_check)).isChecked());
+        }
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.allelia.stmaryssharjah.util.CryptLib;
+import com.karumi.dexter.DexterActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
@@ -94,6 +96,16 @@ public final class Phone {
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The user refuses the permission that the app's last check asked for, in the request screen it started. */
+    public static void refuse(String permission) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission dialog
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[] {permission}, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each shown view's id and text, one line each. */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,25 @@ public class PublicationsTest extends AppTestCase {
         PdfView pdf = Robolectric.buildActivity(PdfView.class, missing).setup().get();
         Phone.waitFor(() -> pdf.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue(!new File(Environment.getExternalStorageDirectory(), "stmaryssharjah/missing.pdf").exists());
+    }
+
+    @Test
+    public void aRefusedStoragePermissionClosesThePdfScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        Intent bulletin = new Intent(app, PdfView.class).putExtra("pdf_url", "http://127.0.0.1:" + api.port() + "/pdf/bulletin.pdf")
+                .putExtra("title", "Bulletin");
+        PdfView once = Robolectric.buildActivity(PdfView.class, bulletin).setup().get();
+        Phone.refuse(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(once.isFinishing());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        PdfView forGood = Robolectric.buildActivity(PdfView.class, bulletin).setup().get();
+        Phone.refuse(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent settings = shadowOf(forGood).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(forGood).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(forGood.isFinishing());
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
@@ -103,6 +106,25 @@ public class StartTest extends AppTestCase {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asked, requests.get());
+    }
+
+    @Test
+    public void aRefusedStoragePermissionIsNotAskedForAgainAndAgain() {
+        String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(app).denyPermissions(storage);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        Robolectric.buildActivity(Dashboard.class).setup();
+        Phone.refuse(storage);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage, false);
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        Phone.refuse(storage);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(dashboard).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
