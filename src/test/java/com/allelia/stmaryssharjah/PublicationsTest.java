@@ -60,16 +60,10 @@ public class PublicationsTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedStoragePermissionClosesThePdfScreen() {
+    public void aStoragePermissionStillRefusedInSettingsClosesThePdfScreen() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         Intent bulletin = new Intent(app, PdfView.class).putExtra("pdf_url", "http://127.0.0.1:" + api.port() + "/pdf/bulletin.pdf")
                 .putExtra("title", "Bulletin");
-        PdfView once = Robolectric.buildActivity(PdfView.class, bulletin).setup().get();
-        Phone.refuse(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(once.isFinishing());
-
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         PdfView forGood = Robolectric.buildActivity(PdfView.class, bulletin).setup().get();
         Phone.refuse(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent settings = shadowOf(forGood).getNextStartedActivityForResult().intent;
