@@ -68,7 +68,6 @@ import com.allelia.stmaryssharjah.util.SharedPrefsUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.List;
