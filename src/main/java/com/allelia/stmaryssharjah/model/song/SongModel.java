@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class    SongModel {
+public class SongModel {
     @SerializedName("response")
     @Expose
     private String response;
