@@ -25,7 +25,7 @@ public class Db {
 
     }
 
-    public void InsertSongs(Context context, ArrayList<Circular> List) {
+    public void InsertSongs(Context context, ArrayList<Circular> songs) {
         DB snappydb = null;
 
         try {
@@ -33,7 +33,7 @@ public class Db {
             snappydb = DBFactory.open(context);
 
             // Stores the whole list as one array under "songs", replacing any earlier value.
-            snappydb.put("songs",List.toArray());
+            snappydb.put("songs",songs.toArray());
             snappydb.close();
 
         } catch (SnappydbException e) {
@@ -88,8 +88,7 @@ public class Db {
         try {
 
             snappydb = DBFactory.open(context);
-            Circular[] objectArray2 = snappydb.getObjectArray("songs", Circular.class);
-            results = new ArrayList<Circular>(Arrays.asList(objectArray2));
+            results = new ArrayList<Circular>(Arrays.asList(snappydb.getObjectArray("songs", Circular.class)));
             snappydb.close();
 
         } catch (SnappydbException e) {
