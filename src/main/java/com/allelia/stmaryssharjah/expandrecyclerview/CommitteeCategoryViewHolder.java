@@ -41,7 +41,7 @@ public class CommitteeCategoryViewHolder extends ParentViewHolder
         super.setExpanded(expanded);
 
         // View.setRotation exists only from API 11, hence the guard.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (expanded) {
                 mArrowExpandImageView.setRotation(ROTATED_POSITION);
             } else {
@@ -55,7 +55,7 @@ public class CommitteeCategoryViewHolder extends ParentViewHolder
     {
         super.onExpansionToggled(expanded);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RotateAnimation rotateAnimation;
             // Both animations end at 0 degrees and pivot on the arrow's centre (0.5, relative to
             // itself). Expanded starts at 180, the other case at -180.
