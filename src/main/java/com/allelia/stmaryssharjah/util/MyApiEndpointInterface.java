@@ -52,8 +52,8 @@ public interface MyApiEndpointInterface {
     Call<DirectoryData> InitLoad(@Body InitLoadRequest data);
 
     /**
-     * Takes no body. It is called only through getRetrofit1, so it resolves against the lectionary
-     * base URL rather than the main one.
+     * Takes no body. It is called only through getLectionaryRetrofit, so it resolves against the
+     * lectionary base URL rather than the main one.
      */
     @POST("updateddateall.php")
     Call<JsonObject> LastModified();
@@ -109,7 +109,7 @@ public interface MyApiEndpointInterface {
 
 
     /**
-     * Called only through getRetrofit2, so it resolves against the songs base URL.
+     * Called only through getSongsRetrofit, so it resolves against the songs base URL.
      */
     @POST("songs.php")
     Call<SongModel> SongRequest();

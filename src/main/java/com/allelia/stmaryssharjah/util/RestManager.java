@@ -40,7 +40,7 @@ import retrofit2.http.Body;
 
 /**
  * Builds a fresh Gson, OkHttpClient and Retrofit instance on every call. Three base URLs are in
- * use: url1 for songs, url for most endpoints, and url_lectionary for LastModified and Lectionary.
+ * use: url_songs for songs, url for most endpoints, and url_lectionary for LastModified and Lectionary.
  */
 public class RestManager {
 
@@ -49,21 +49,21 @@ public class RestManager {
      * Each of these fields holds Base64 ciphertext of a base URL and is decrypted at call time
      * with a key derived from the context. Retrofit requires the decrypted value to end in "/".
      */
-    public static String url1 = "5g7eOuxCoBLgELHVxvCIOEkKbZ7c/4wIlLCiTeTrc70=\n";
+    public static String url_songs = "5g7eOuxCoBLgELHVxvCIOEkKbZ7c/4wIlLCiTeTrc70=\n";
     public static String url = "ChFXVhv3ajyHIACE/COQrK4G88mHtsLPjo1Umn9tgf6f226kF6/7Coere2WqImnVVqb4sLoPY+/I\n" +
             "Q56n0JkxUg==\n";
     private static String url_lectionary = "7gaZ73MT2hl2mNAK8fbeT5gXEu6++MZ62R6sSFzfO1IFsvpxy7X/C5MoHkMfL6Tu\n";
 
 
     public static Call<SongModel> SongRequest(Context context) {
-        return getRetrofit2(context).create(MyApiEndpointInterface.class)
+        return getSongsRetrofit(context).create(MyApiEndpointInterface.class)
                 .SongRequest();
     }
 
     /**
-     * Retrofit builder for the url1 base URL.
+     * Retrofit builder for the url_songs base URL.
      */
-    public static Retrofit getRetrofit2(Context context) {
+    public static Retrofit getSongsRetrofit(Context context) {
         // Lenient Gson accepts JSON that the strict parser would reject.
         Gson gson = new GsonBuilder().setLenient().create();
 
@@ -80,7 +80,7 @@ public class RestManager {
             // CryptLib.SHA256 is given the same generated key that is passed as the third
             // argument. If decryption throws, the exception is only printed and the base URL stays
             // as the empty string.
-            string = obj.decrypt(url1, CryptLib.SHA256(CommonUtil.generateKey(context), 32), CommonUtil.generateKey(context)); //32 bytes = 256 bit String
+            string = obj.decrypt(url_songs, CryptLib.SHA256(CommonUtil.generateKey(context), 32), CommonUtil.generateKey(context)); //32 bytes = 256 bit String
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class RestManager {
     /**
      * Retrofit builder for the lectionary base URL. Only LastModified and Lectionary use it.
      */
-    public static Retrofit getRetrofit1(Context context) {
+    public static Retrofit getLectionaryRetrofit(Context context) {
         Gson gson = new GsonBuilder().setLenient().create();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -170,14 +170,14 @@ public class RestManager {
     }
 
     /**
-     * Uses getRetrofit1, so updateddateall.php resolves against the lectionary host.
+     * Uses getLectionaryRetrofit, so updateddateall.php resolves against the lectionary host.
      */
     public static Call<JsonObject> LastModified(Context context) {
-        return getRetrofit1(context).create(MyApiEndpointInterface.class).LastModified();
+        return getLectionaryRetrofit(context).create(MyApiEndpointInterface.class).LastModified();
     }
 
     public static Call<JsonObject> Lectionary(Context context) {
-        return getRetrofit1(context).create(MyApiEndpointInterface.class).Lectionary();
+        return getLectionaryRetrofit(context).create(MyApiEndpointInterface.class).Lectionary();
     }
 
     public static Call<AchensMsgResponse> AchansMessage(Context context, @Body RequestData request) {
