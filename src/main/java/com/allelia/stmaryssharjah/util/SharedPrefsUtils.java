@@ -259,15 +259,15 @@ public class SharedPrefsUtils {
         return getStringdatePreference(context, "church_history_date");
     }
 
-    public static void set_news_event_date(Context context, String latest_history_date) {
-        setStringPreference(context, "news_event_date", latest_history_date);
+    public static void set_news_event_date(Context context, String latest_news_event_date) {
+        setStringPreference(context, "news_event_date", latest_news_event_date);
     }
 
     public static String get_news_event_date(Context context) {
         return getStringdatePreference(context, "news_event_date");
     }
-    public static void set_news_event_server(Context context, String latest_history_date_server) {
-        setStringPreference(context, "news_event_server", latest_history_date_server);
+    public static void set_news_event_server(Context context, String news_event_date_server) {
+        setStringPreference(context, "news_event_server", news_event_date_server);
     }
 
     public static String get_news_event_server(Context context) {
@@ -308,8 +308,8 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void set_achenmsg_server(Context context, String latest_obituary_date) {
-        setStringPreference(context, "achensmsg_server", latest_obituary_date);
+    public static void set_achenmsg_server(Context context, String achenmsg_date_server) {
+        setStringPreference(context, "achensmsg_server", achenmsg_date_server);
     }
 
     public static String get_achenmsg_server(Context context) {
@@ -318,8 +318,8 @@ public class SharedPrefsUtils {
 
 
 
-    public static void set_obituary_date(Context context, String latest_ar_list_date) {
-        setStringPreference(context, "obituary_date", latest_ar_list_date);
+    public static void set_obituary_date(Context context, String latest_obituary_date) {
+        setStringPreference(context, "obituary_date", latest_obituary_date);
     }
 
     public static String get_obituary_date(Context context) {
@@ -355,8 +355,8 @@ public class SharedPrefsUtils {
         return getBooleanPreference(context, "is_login", false);
     }
 
-    public static void setRegister(Context context, boolean isLogin) {
-        setBooleanPreference(context, "is_register", isLogin);
+    public static void setRegister(Context context, boolean isRegister) {
+        setBooleanPreference(context, "is_register", isRegister);
     }
 
     public static boolean isLoginFirst(Context context) {
@@ -365,8 +365,8 @@ public class SharedPrefsUtils {
         return getBooleanPreference(context, "is_login_first", true);
     }
 
-    public static void setLoginFirst(Context context, boolean isLogin) {
-        setBooleanPreference(context, "is_login_first", isLogin);
+    public static void setLoginFirst(Context context, boolean isLoginFirst) {
+        setBooleanPreference(context, "is_login_first", isLoginFirst);
     }
 
     public static void setflagDate(Context context, boolean setdate) {
