@@ -134,7 +134,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                     if(phone.size() != 0) {
                         // Same dialog as the call button, but with the title "Whatsapp" and mode 2
                         // instead of 0.
-                        new DynamicProgressDialog(context, true, "Whatsapp", phone, 2, null).show();
+                        new DynamicProgressDialog(context, true, "Whatsapp", phone, DynamicProgressDialog.WHATSAPP, null).show();
                     }else{
                         Toast.makeText(context, "No Phone number Found", Toast.LENGTH_SHORT).show();
                     }
@@ -142,7 +142,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                 case R.id.anniversary_phone:
                     phone= getPhoneList(getAdapterPosition());
                     if(phone.size() != 0) {
-                        new DynamicProgressDialog(context, true, "Call", phone, 0, null).show();
+                        new DynamicProgressDialog(context, true, "Call", phone, DynamicProgressDialog.CALL, null).show();
                     }else{
                         Toast.makeText(context, "No Phone number Found", Toast.LENGTH_SHORT).show();
                     }

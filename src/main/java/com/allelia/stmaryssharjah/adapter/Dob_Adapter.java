@@ -152,7 +152,7 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
                     // of the dialog.
                     if(phone.size() != 0){
                         // Mode 0 with the "Call" title; the WhatsApp branch below passes mode 2.
-                        new DynamicProgressDialog(context,true,"Call",phone,0,null).show();
+                        new DynamicProgressDialog(context,true,"Call",phone,DynamicProgressDialog.CALL,null).show();
                     }else {
                         Toast.makeText(context,"No Phone number Found", Toast.LENGTH_SHORT).show();
                     }
@@ -162,7 +162,7 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
                     phone = getPhoneList(getAdapterPosition());
 
                     if(phone.size() != 0){
-                        new DynamicProgressDialog(context,true,"Whatsapp",phone,2,null).show();
+                        new DynamicProgressDialog(context,true,"Whatsapp",phone,DynamicProgressDialog.WHATSAPP,null).show();
                     }else {
                         Toast.makeText(context,"No Phone number Found", Toast.LENGTH_SHORT).show();
                     }

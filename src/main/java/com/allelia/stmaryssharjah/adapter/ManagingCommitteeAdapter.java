@@ -149,13 +149,13 @@ public class ManagingCommitteeAdapter extends RecyclerView.Adapter<ManagingCommi
                 case R.id.committee_email:
                     // The position is read at click time, not bind time, so the click maps to the
                     // member the row now shows.
-                    new DynamicProgressDialog(context, true, "Email", getEmailList(getAdapterPosition()), 1, null).show();
+                    new DynamicProgressDialog(context, true, "Email", getEmailList(getAdapterPosition()), DynamicProgressDialog.EMAIL, null).show();
                     break;
                 case R.id.committee_sms:
-                    new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(getAdapterPosition()), 2, null).show();
+                    new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(getAdapterPosition()), DynamicProgressDialog.WHATSAPP, null).show();
                     break;
                 case R.id.committee_phone:
-                    new DynamicProgressDialog(context, true, "Call", getPhoneList(getAdapterPosition()), 0, null).show();
+                    new DynamicProgressDialog(context, true, "Call", getPhoneList(getAdapterPosition()), DynamicProgressDialog.CALL, null).show();
                     break;
                 case R.id.committee_layout:
 
