@@ -96,12 +96,12 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         }
 
         private void Ini(View v) {
-            Name_tv = (TextView) v.findViewById(R.id.member_adapter_txt);
-            Root_Ll = (LinearLayout) v.findViewById(R.id.anniversary_layout);
-            prayer_group = (TextView) v.findViewById(R.id.ann_day_prayer_group);
-            Profile_iv = (ImageView) v.findViewById(R.id.member_profile_image);
-            phone_bt = (ImageView) v.findViewById(R.id.anniversary_phone);
-            message_bt = (ImageView) v.findViewById(R.id.anniversary_msg);
+            Name_tv = v.findViewById(R.id.member_adapter_txt);
+            Root_Ll = v.findViewById(R.id.anniversary_layout);
+            prayer_group = v.findViewById(R.id.ann_day_prayer_group);
+            Profile_iv = v.findViewById(R.id.member_profile_image);
+            phone_bt = v.findViewById(R.id.anniversary_phone);
+            message_bt = v.findViewById(R.id.anniversary_msg);
             message_bt.setOnClickListener(this);
             phone_bt.setOnClickListener(this);
             Root_Ll.setOnClickListener(this);
@@ -115,7 +115,6 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
             int id = v.getId();
             // A row being removed or rebound has no position, so its tap is ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            mDataset.get(getAdapterPosition()).getPhone1();
             switch (id){
                 case R.id.anniversary_layout:
                     Intent i = new Intent(context, FamilyDetails.class);

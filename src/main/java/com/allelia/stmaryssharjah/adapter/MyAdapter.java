@@ -137,12 +137,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
         public ViewHolder(View v) {
             super(v);
-            member_name = (TextView) v.findViewById(R.id.hof_name);
-            member_photo = (ImageView) v.findViewById(R.id.hof_photo3);
-            prayer_group = (TextView) v.findViewById(R.id.prayer_group_name);
-            reg_id = (TextView) v.findViewById(R.id.member_reg_id);
-            mob_no = (TextView) v.findViewById(R.id.hof_mobno);
-            view_layout = (LinearLayout) v.findViewById(R.id.hof_view_layout);
+            member_name = v.findViewById(R.id.hof_name);
+            member_photo = v.findViewById(R.id.hof_photo3);
+            prayer_group = v.findViewById(R.id.prayer_group_name);
+            reg_id = v.findViewById(R.id.member_reg_id);
+            mob_no = v.findViewById(R.id.hof_mobno);
+            view_layout = v.findViewById(R.id.hof_view_layout);
             view_layout.setOnClickListener(this);
         }
 

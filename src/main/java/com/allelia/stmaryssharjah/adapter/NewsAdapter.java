@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.stmaryssharjah.R;
 import com.allelia.stmaryssharjah.activities.MsgDetail;
-import com.allelia.stmaryssharjah.custom.CustomTextView;
 import com.allelia.stmaryssharjah.model.news_event.NewsEvent;
 
 import java.text.SimpleDateFormat;
@@ -88,13 +87,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
         private LinearLayout newsadapter;
 
-        public ViewHolder(View player) {
-            super(player);
-            news_title = (CustomTextView) player.findViewById(R.id.news_title);
-            news_day = (CustomTextView) player.findViewById(R.id.news_day);
-            news_month = (CustomTextView) player.findViewById(R.id.news_month);
-            news_year = (CustomTextView) player.findViewById(R.id.news_year);
-            newsadapter = (LinearLayout) player.findViewById(R.id.news_layout);
+        public ViewHolder(View v) {
+            super(v);
+            news_title = v.findViewById(R.id.news_title);
+            news_day = v.findViewById(R.id.news_day);
+            news_month = v.findViewById(R.id.news_month);
+            news_year = v.findViewById(R.id.news_year);
+            newsadapter = v.findViewById(R.id.news_layout);
             newsadapter.setOnClickListener(this);
         }
 

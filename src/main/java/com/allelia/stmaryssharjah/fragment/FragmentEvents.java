@@ -132,7 +132,7 @@ public class FragmentEvents extends Fragment {
         // from() throws IllegalArgumentException unless the RecyclerView is a direct
         // CoordinatorLayout child with a BottomSheetBehavior.
         behavior = BottomSheetBehavior.from(myRecyclerView);
-        View view = (View) rootView.findViewById(R.id.view);
+        View view = rootView.findViewById(R.id.view);
         // The height is only known after layout, so reading it is posted until the view is
         // measured. The sheet then peeks exactly that height.
         view.post(new Runnable() {
@@ -145,7 +145,7 @@ public class FragmentEvents extends Fragment {
         Update_List(dateFormatForMonths.format(new Date()));
         // Same view as the bound compactcalendarView. Listeners and the scroll buttons go through
         // this reference.
-        compactCalendarView = (CompactCalendarView) rootView.findViewById(R.id.compactcalendar_view);
+        compactCalendarView = rootView.findViewById(R.id.compactcalendar_view);
         compactCalendarView.invalidate();
         compactCalendarView.setUseThreeLetterAbbreviation(false);
         compactCalendarView.setFirstDayOfWeek(Calendar.SUNDAY);
