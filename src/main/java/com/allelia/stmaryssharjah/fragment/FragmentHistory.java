@@ -42,8 +42,7 @@ public class FragmentHistory extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read from local storage each time the view is created.
-        History history = Db.getInstance().getChurchhistory(getContext());
-        this.history = history;
+        history = Db.getInstance().getChurchhistory(getContext());
         // Null when nothing is stored, and the WebView then stays blank.
         if (this.history != null) {
             webview.loadDataWithBaseURL(null, history.getHistory_text(), "text/html", "utf-8", null);
