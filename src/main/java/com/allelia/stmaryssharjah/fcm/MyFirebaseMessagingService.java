@@ -64,10 +64,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         Intent intent = null;
 
-        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.bigText(messageBody);
-        bigTextStyle.setBigContentTitle(title);
-        bigTextStyle.setSummaryText(messageBody);
         Bitmap image = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         // This channel id must match the one created above, or the notification has no channel on
         // API 26+.
