@@ -520,7 +520,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
         LinearLayout guest = navView.getHeaderView(0).findViewById(R.id.guest_layout);
         RelativeLayout loginlayout = navView.getHeaderView(0).findViewById(R.id.loginlayout);
 
-        final MenuItem birthdayitem = (MenuItem) navView.getMenu().findItem(R.id.birthday);
+        final MenuItem birthdayitem = navView.getMenu().findItem(R.id.birthday);
         // The birthday entry shows only for a non-zero user role.
         if (SharedPrefsUtils.getUserRole(context) != 0) {
             birthdayitem.setVisible(true);
@@ -703,8 +703,7 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
                     if (resultCode == Activity.RESULT_OK) {
                         // The gallery result's URI goes straight to the cropper. The temporary
                         // file is not used on this path.
-                        Uri selectedImage = data.getData();
-                        uriSavedImage = selectedImage;
+                        uriSavedImage = data.getData();
                         Intent cropIntent = new Intent("com.android.camera.action.CROP");
                         cropIntent.setDataAndType(uriSavedImage, "image/*");
                         cropIntent = getCropIntent(cropIntent);
@@ -744,11 +743,11 @@ public class Dashboard extends BaseActivity implements NavigationView.OnNavigati
      * the "data" bitmap extra and writes it to the current file as JPEG at quality 90. If the
      * extra is missing, compress throws and the caller's catch ends the step.
      */
-    public void getBitmapFromData(Intent picturePath) {
-        Uri selectedImage = picturePath.getData();
+    public void getBitmapFromData(Intent data) {
+        Uri selectedImage = data.getData();
         Bitmap bitmap = selectedImage != null ? BitmapFactory.decodeFile(selectedImage.getPath()) : null;
         if (bitmap == null) {
-            Bundle extras = picturePath.getExtras();
+            Bundle extras = data.getExtras();
             if (extras != null) {
                 bitmap = (Bitmap) extras.get("data");
                 FileOutputStream out = null;

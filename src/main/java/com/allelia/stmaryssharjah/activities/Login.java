@@ -105,17 +105,17 @@ public class Login extends BaseActivity implements Callback<LoginData>, View.OnC
                 SharedPrefsUtils.setFamily_pic(context, response.body().getData().getFamily_photo());
                 SharedPrefsUtils.setUserRole(context, response.body().getData().getRole());
                 startService(new Intent(getBaseContext(), AutoUpdate.class));
-                Intent planscreen = new Intent(this, Dashboard.class);
+                Intent dashboard = new Intent(this, Dashboard.class);
                 // CLEAR_TASK with NEW_TASK empties the current task, so Back from Dashboard cannot
                 // return to this login screen.
-                planscreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(planscreen);
+                dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dashboard);
                 finish();
             } else {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setTitle("Alert");
-                builder1.setMessage(response.body().getMsg());
-                builder1.setPositiveButton(
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Alert");
+                builder.setMessage(response.body().getMsg());
+                builder.setPositiveButton(
                         "OK",
                         new DialogInterface.OnClickListener() {
                             // OK only dismisses the dialog. The entered values stay so the user
@@ -124,8 +124,8 @@ public class Login extends BaseActivity implements Callback<LoginData>, View.OnC
                             }
                         });
 
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
 
         } catch (Exception e) {

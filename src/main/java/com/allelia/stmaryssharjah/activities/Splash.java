@@ -180,9 +180,9 @@ public class Splash extends BaseActivity {
     private void StartAnimations() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         anim.reset();
-        LinearLayout l = (LinearLayout) findViewById(R.id.lin_lay);
-        l.clearAnimation();
-        l.startAnimation(anim);
+        LinearLayout layout = findViewById(R.id.lin_lay);
+        layout.clearAnimation();
+        layout.startAnimation(anim);
 
 
         // Ticks every 100 ms up to 3000 ms. At the 20th tick (2000 ms) it runs the version check
