@@ -154,7 +154,7 @@ public class Bible extends BaseActivity {
         spinner = findViewById(R.id.spinner);
         categories.add("Old");
         categories.add("New");
-        mFlowLayout = (FlowLayout) findViewById(R.id.flow);
+        mFlowLayout = findViewById(R.id.flow);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.custom_simple_spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
@@ -306,19 +306,18 @@ public class Bible extends BaseActivity {
             liv.setVisibility(View.GONE);
             verses_book_tv.setText(Osis);
             do {
-                LayoutInflater inflater2 = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View view2 = inflater2.inflate(R.layout.showverse_inflater, null);
-                TextView verse_inflater_verseno_tv = view2.findViewById(R.id.verse_inflater_verseno_tv);
-                TextView verse_inflater_verse_tv = view2.findViewById(R.id.verse_inflater_verse_tv);
+                View verseView = inflater.inflate(R.layout.showverse_inflater, null);
+                TextView verse_inflater_verseno_tv = verseView.findViewById(R.id.verse_inflater_verseno_tv);
+                TextView verse_inflater_verse_tv = verseView.findViewById(R.id.verse_inflater_verse_tv);
                 // Reference is stored as "chapter.verse"; a two-digit verse part is padded to three
-                String[] zxc = cursor.getString(1).split("\\.");
+                String[] chapterVerse = cursor.getString(1).split("\\.");
                 // For example, "3.01" becomes "010", parses to 10 and shows as "3.10", while
                 // "3.005" parses to 5 and shows as "3.5".
-                if (zxc[1].length() == 2) zxc[1] += "0";
-                verse_inflater_verseno_tv.setText(zxc[0] + "." + Integer.parseInt(zxc[1]));
+                if (chapterVerse[1].length() == 2) chapterVerse[1] += "0";
+                verse_inflater_verseno_tv.setText(chapterVerse[0] + "." + Integer.parseInt(chapterVerse[1]));
                 // Literal "&nbsp;" entities are removed from the text, not turned into spaces.
                 verse_inflater_verse_tv.setText(cursor.getString(0).replace("&nbsp;", ""));
-                verses_root.addView(view2);
+                verses_root.addView(verseView);
             } while (cursor.moveToNext());
             cursor.close();
             bibleDatabase.close();

@@ -151,7 +151,7 @@ public class Bible_Malayalam extends BaseActivity {
         spinner = findViewById(R.id.spinner);
         categories.add("Old");
         categories.add("New");
-        mFlowLayout = (FlowLayout) findViewById(R.id.flow);
+        mFlowLayout = findViewById(R.id.flow);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.custom_simple_spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
@@ -301,15 +301,14 @@ public class Bible_Malayalam extends BaseActivity {
             }
             cursor1.close();
             do {
-                LayoutInflater inflater2 = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View view2 = inflater2.inflate(R.layout.showverse_inflater, null);
-                TextView verse_inflater_verseno_tv = view2.findViewById(R.id.verse_inflater_verseno_tv);
-                TextView verse_inflater_verse_tv = view2.findViewById(R.id.verse_inflater_verse_tv);
+                View verseView = inflater.inflate(R.layout.showverse_inflater, null);
+                TextView verse_inflater_verseno_tv = verseView.findViewById(R.id.verse_inflater_verseno_tv);
+                TextView verse_inflater_verse_tv = verseView.findViewById(R.id.verse_inflater_verse_tv);
                 // For example, Verse "3" with column 0 "16" shows as "3:16".
                 verse_inflater_verseno_tv.setText(Verse + ":" + cursor.getString(0));
                 // The text is shown as stored; no "&nbsp;" removal happens here.
                 verse_inflater_verse_tv.setText(cursor.getString(1));
-                verses_root.addView(view2);
+                verses_root.addView(verseView);
             } while (cursor.moveToNext());
             cursor.close();
             bibleDatabase.close();

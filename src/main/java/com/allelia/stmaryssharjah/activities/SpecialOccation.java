@@ -67,7 +67,6 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
         Database db = new Database(context);
         db.openToRead();
 
-        db.get_specialoccasions(Title);
         Cursor c = db.get_specialoccasions(Title);
         // Each row's "readings" value becomes one entry. No rows leaves the list empty.
         if (c.moveToFirst()) {
@@ -80,7 +79,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
         c.close();
         db.close();
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 1);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -95,13 +94,13 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
     private void Init() {
         Title = getIntent().getStringExtra("Title");
-        Title_tv = (TextView) findViewById(R.id.specualoccasion_title_tv);
+        Title_tv = findViewById(R.id.specualoccasion_title_tv);
         Title_tv.setText(Title);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
+        toolbar.setTitleTextColor(Color.WHITE);
         Drawable up = getResources().getDrawable(R.drawable.ic_back);
         up.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(up);
@@ -272,7 +271,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
                             }
                             c.close();
                             db.close();
-                            ShroVerses(book,se,verses);
+                            ShowVerses(book,se,verses);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -300,7 +299,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
                     }
                     c.close();
                     db.close();
-                    ShroVersesMalayalam(book_id,chapter_id,book,se,verses,chapter);
+                    ShowVersesMalayalam(book_id,chapter_id,book,se,verses,chapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -316,12 +315,12 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
     }
 
-    private void ShroVersesMalayalam(String book_id,String chapter,String book,ArrayList<String> se,ArrayList<String> verses,ArrayList<String> chapter_id)
+    private void ShowVersesMalayalam(String book_id,String chapter,String book,ArrayList<String> se,ArrayList<String> verses,ArrayList<String> chapter_id)
     {
         String Bookname="";
 
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View vi = inflater1.inflate(R.layout.showverses, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View vi = inflater.inflate(R.layout.showverses, null);
 
         LinearLayout mainroot = vi.findViewById(R.id.verses_root);
 
@@ -348,7 +347,6 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
         bookname.setText(Bookname);
 
         for (int i = 0; i < se.size(); i++) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.showverse_inflater, null);
 
             TextView Verse = v.findViewById(R.id.verse_inflater_verseno_tv);
@@ -364,14 +362,13 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
         }
 
-        final ViewHolder holderPagins = new ViewHolder(vi);
-        showCompleteDialog(holderPagins, Gravity.BOTTOM, clickListener_verses);
+        showCompleteDialog(new ViewHolder(vi), Gravity.BOTTOM, clickListener_verses);
     }
 
-    private void ShroVerses(String book,ArrayList<String> se,ArrayList<String> verses)
+    private void ShowVerses(String book,ArrayList<String> se,ArrayList<String> verses)
     {
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View vi = inflater1.inflate(R.layout.showverses, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View vi = inflater.inflate(R.layout.showverses, null);
 
         LinearLayout mainroot = vi.findViewById(R.id.verses_root);
 
@@ -381,7 +378,6 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
         bookname.setText(book);
 
         for (int i = 0; i < se.size(); i++) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.showverse_inflater, null);
 
              TextView Verse = v.findViewById(R.id.verse_inflater_verseno_tv);
@@ -389,14 +385,14 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
             // A two-digit fraction gains a trailing zero before parsing, and parsing drops leading
             // zeros. So "3.016" shows as "3.16", and "3.16" shows as "3.160".
-            String[] astr = verses.get(i).split("\\.");
+            String[] chapterVerse = verses.get(i).split("\\.");
 
-            if(astr[1].length()==2)
+            if(chapterVerse[1].length()==2)
             {
-                astr[1]=astr[1]+"0";
+                chapterVerse[1]=chapterVerse[1]+"0";
             }
 
-            Verse.setText(astr[0]+"."+Integer.parseInt(astr[1]));
+            Verse.setText(chapterVerse[0]+"."+Integer.parseInt(chapterVerse[1]));
             Verses_tv.setText(se.get(i));
 
 
@@ -404,8 +400,7 @@ public class SpecialOccation extends AppCompatActivity implements SpecialOcasion
 
         }
 
-        final ViewHolder holderPagins = new ViewHolder(vi);
-        showCompleteDialog(holderPagins, Gravity.BOTTOM, clickListener_verses);
+        showCompleteDialog(new ViewHolder(vi), Gravity.BOTTOM, clickListener_verses);
     }
 
     /**
