@@ -147,19 +147,19 @@ public class PrayerUnits extends BaseActivity {
         }
         else if (committeeClicked.getFlag() ==1) {//call
 
-            // Call and WhatsApp use the same phone list; only the mode argument differs (0 for
-            // call, 2 for WhatsApp).
-            new DynamicProgressDialog(context, true, "Call", getPhoneList(committeeClicked.getParent(),committeeClicked.getChild()), 0, null).show();
+            // Call and WhatsApp use the same phone list; only the dialog action differs (CALL or
+            // WHATSAPP).
+            new DynamicProgressDialog(context, true, "Call", getPhoneList(committeeClicked.getParent(),committeeClicked.getChild()), DynamicProgressDialog.CALL, null).show();
 
         }
         else if (committeeClicked.getFlag() ==2) {//whatsapp
 
-            new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(committeeClicked.getParent(),committeeClicked.getChild()), 2, null).show();
+            new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(committeeClicked.getParent(),committeeClicked.getChild()), DynamicProgressDialog.WHATSAPP, null).show();
 
         }
         else {//Email
 
-            new DynamicProgressDialog(context, true, "Email", getEmailList(committeeClicked.getParent(),committeeClicked.getChild()), 1, null).show();
+            new DynamicProgressDialog(context, true, "Email", getEmailList(committeeClicked.getParent(),committeeClicked.getChild()), DynamicProgressDialog.EMAIL, null).show();
 
 
         }

@@ -116,8 +116,8 @@ public class SpiritualOrganisation extends BaseActivity {
                         Database database = new Database(context);
                         database.openToRead();
                         Cursor cursor = database.getHeadMember(categories.get(response.getParent()).getChildList().get(response.getChild()).getHof_id());
-                        String namecard_pdf = categories.get(response.getParent()).getChildList().get(response.getChild()).getHof_id();
-                        intent.putExtra("hof_id", cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("id")) : namecard_pdf);
+                        String hof_id = categories.get(response.getParent()).getChildList().get(response.getChild()).getHof_id();
+                        intent.putExtra("hof_id", cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("id")) : hof_id);
                         cursor.close();
                         database.close();
                     }
@@ -130,13 +130,13 @@ public class SpiritualOrganisation extends BaseActivity {
                 context.startActivity(new Intent(context, Login.class));
             }
         } else if (response.getFlag() == 1) {
-            // The int argument does not follow the flag order. Call passes 0, Whatsapp 2 and Email
-            // 1.
-            new DynamicProgressDialog(context, true, "Call", getPhoneList(response.getParent(), response.getChild()), 0, null).show();
+            // The dialog action does not follow the flag order: flag 1 is CALL, 2 WHATSAPP and 3
+            // EMAIL.
+            new DynamicProgressDialog(context, true, "Call", getPhoneList(response.getParent(), response.getChild()), DynamicProgressDialog.CALL, null).show();
         } else if (response.getFlag() == 2) {
-            new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(response.getParent(), response.getChild()), 2, null).show();
+            new DynamicProgressDialog(context, true, "Whatsapp", getPhoneList(response.getParent(), response.getChild()), DynamicProgressDialog.WHATSAPP, null).show();
         } else {
-            new DynamicProgressDialog(context, true, "Email", getEmailList(response.getParent(), response.getChild()), 1, null).show();
+            new DynamicProgressDialog(context, true, "Email", getEmailList(response.getParent(), response.getChild()), DynamicProgressDialog.EMAIL, null).show();
         }
     }
 
