@@ -155,15 +155,12 @@ public class BirthdayActivity extends BaseActivity {
                 // A headid of "-1" leaves headname empty. Any other value is looked up as the
                 // head's member_name.
                 if (!queue.getString(queue.getColumnIndex("headid")).equals("-1")) {
-                    Database sdatabase = new Database(context);
-                    sdatabase.openToRead();
 
-                    Cursor v = database.getHeadMember(queue.getString(queue.getColumnIndex("headid")));
-                    if (v.moveToFirst()) {
-                        headname = v.getString(v.getColumnIndex("member_name"));
+                    Cursor head = database.getHeadMember(queue.getString(queue.getColumnIndex("headid")));
+                    if (head.moveToFirst()) {
+                        headname = head.getString(head.getColumnIndex("member_name"));
                     }
-                    v.close();
-                    sdatabase.close();
+                    head.close();
                 }
 
                 queueViewData.add(new BirthdayViewData(
@@ -191,7 +188,7 @@ public class BirthdayActivity extends BaseActivity {
      */
     private void addEvents(CompactCalendarView compactCalendarView) {
         Calendar currentCalender = Calendar.getInstance();
-        long l = currentCalender.getTimeInMillis();
+        long now = currentCalender.getTimeInMillis();
         int year = currentCalender.get(Calendar.YEAR);
         Database database = new Database(context);
         database.openToRead();
@@ -207,8 +204,8 @@ public class BirthdayActivity extends BaseActivity {
                 currentCalender.set(Calendar.MONTH, Integer.parseInt(dd[1]) - 1);
                 currentCalender.set(Calendar.DATE, Integer.parseInt(dd[0]));
                 // Only year, month and date change, so the current time of day is kept. A birthday
-                // falling today gives exactly l and goes to the else branch.
-                if (currentCalender.getTimeInMillis() > l)
+                // falling today gives exactly now and goes to the else branch.
+                if (currentCalender.getTimeInMillis() > now)
                     compactCalendarView.addEvent(new Event(getResources().getColor(R.color.latestnews), currentCalender.getTimeInMillis()), false);
                 else {
                     // birthday already passed this year: also mark next year's date

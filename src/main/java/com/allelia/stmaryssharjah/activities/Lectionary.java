@@ -129,10 +129,10 @@ public class Lectionary extends BaseActivity {
             do {
                 months.add(cursor.getString(0));
                 LayoutInflater inflater = (LayoutInflater) Lectionary.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                @SuppressLint("InflateParams") View prayerTimeView = inflater.inflate(R.layout.lectionary_inflater, null);
-                TextView textView = prayerTimeView.findViewById(R.id.textView);
+                @SuppressLint("InflateParams") View monthView = inflater.inflate(R.layout.lectionary_inflater, null);
+                TextView textView = monthView.findViewById(R.id.textView);
                 textView.setText(cursor.getString(0));
-                prayerTimeView.setOnClickListener(new View.OnClickListener() {
+                monthView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Lectionary.this, LectionaryDetails.class);
@@ -146,7 +146,7 @@ public class Lectionary extends BaseActivity {
                     }
                 });
 
-                Root_ll.addView(prayerTimeView);
+                Root_ll.addView(monthView);
             } while (cursor.moveToNext());
         }
         cursor.close();

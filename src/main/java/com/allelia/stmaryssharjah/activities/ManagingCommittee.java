@@ -17,7 +17,6 @@ import com.allelia.stmaryssharjah.database.Database;
 import com.allelia.stmaryssharjah.db.Db;
 import com.allelia.stmaryssharjah.expandrecyclerview.CommitteeMemberData;
 import com.allelia.stmaryssharjah.model.committee.Commitee;
-import com.allelia.stmaryssharjah.model.committee.CommitteeMember;
 import com.allelia.stmaryssharjah.model.committee.Position;
 import com.allelia.stmaryssharjah.util.BaseActivity;
 
@@ -46,12 +45,12 @@ public class ManagingCommittee extends BaseActivity {
         ButterKnife.bind(this);
         setToolBar("Managing Committee");
         // The list is built synchronously from local storage before the adapter is attached.
-        ArrayList<CommitteeMemberData> allSampleItem = getArrayList();
+        ArrayList<CommitteeMemberData> members = getArrayList();
         myRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ManagingCommittee.this);
         myRecyclerView.setLayoutManager(layoutManager);
 
-        ManagingCommitteeAdapter listAdapter = new ManagingCommitteeAdapter(this, allSampleItem);
+        ManagingCommitteeAdapter listAdapter = new ManagingCommitteeAdapter(this, members);
         myRecyclerView.setAdapter(listAdapter);
     }
 
@@ -62,17 +61,17 @@ public class ManagingCommittee extends BaseActivity {
      */
     private ArrayList<CommitteeMemberData> getArrayList() {
         ArrayList<CommitteeMemberData> groupItem = new ArrayList<>();
-        List<Commitee> memberList = Db.getInstance().getCommittee(context);
+        List<Commitee> committees = Db.getInstance().getCommittee(context);
         Database db = new Database(context);
         // The database stays open for the whole loop and is closed once at the end. Each member
         // lookup opens its own cursor.
         db.openToRead();
-        for (int i = 0; i < memberList.size(); i++) {
-            if (memberList.get(i).getId().equals("1")) {
-                for (int j = 0; j < memberList.get(i).getPositions().size(); j++) {
-                    for (int k = 0; k < memberList.get(i).getPositions().get(j).getMember().size(); k++) {
+        for (int i = 0; i < committees.size(); i++) {
+            if (committees.get(i).getId().equals("1")) {
+                for (int j = 0; j < committees.get(i).getPositions().size(); j++) {
+                    for (int k = 0; k < committees.get(i).getPositions().get(j).getMember().size(); k++) {
 
-                        Cursor cursor = db.getMember(memberList.get(i).getPositions().get(j).getMember().get(k).getId());
+                        Cursor cursor = db.getMember(committees.get(i).getPositions().get(j).getMember().get(k).getId());
 
                         // prefer the locally stored member details when available
                         if (cursor.moveToFirst()) {
@@ -82,21 +81,21 @@ public class ManagingCommittee extends BaseActivity {
                             groupItem.add(new CommitteeMemberData(cursor.getString(cursor.getColumnIndex("member_name")),
                                     cursor.getString(cursor.getColumnIndex("member_phone")),
                                     cursor.getString(cursor.getColumnIndex("member_email")),
-                                    memberList.get(i).getPositions().get(j).getName(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getId(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getHeadid(),
+                                    committees.get(i).getPositions().get(j).getName(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getId(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getHeadid(),
                                     cursor.getString(cursor.getColumnIndex("member_photo")),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getInternalID()));
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getInternalID()));
                         } else {
                             // With no local row, every field comes from the committee data.
-                            groupItem.add(new CommitteeMemberData(memberList.get(i).getPositions().get(j).getMember().get(k).getName(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getPhone1(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getEmail1(),
-                                    memberList.get(i).getPositions().get(j).getName(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getId(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getHeadid(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getPhoto(),
-                                    memberList.get(i).getPositions().get(j).getMember().get(k).getInternalID()));
+                            groupItem.add(new CommitteeMemberData(committees.get(i).getPositions().get(j).getMember().get(k).getName(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getPhone1(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getEmail1(),
+                                    committees.get(i).getPositions().get(j).getName(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getId(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getHeadid(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getPhoto(),
+                                    committees.get(i).getPositions().get(j).getMember().get(k).getInternalID()));
                         }
 
                         // Each cursor is closed inside the loop so that cursors do not build up

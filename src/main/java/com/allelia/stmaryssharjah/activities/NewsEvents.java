@@ -87,7 +87,7 @@ public class NewsEvents extends BaseActivity implements SwipeRefreshLayout.OnRef
         swiperefresh.setRefreshing(true);
         // The values are compared as strings. After a successful merge both are set to the same
         // modified date, so the request is skipped until the server value changes.
-        String last_update_server = SharedPrefsUtils.get_news_event_server(context).toString();
+        String last_update_server = SharedPrefsUtils.get_news_event_server(context);
         String last_update_client = SharedPrefsUtils.get_news_event_date(context);
         //check if new announcement is available
         if (!last_update_server.equals(last_update_client)) {
@@ -96,8 +96,8 @@ public class NewsEvents extends BaseActivity implements SwipeRefreshLayout.OnRef
                             Settings.Secure.ANDROID_ID),
                     CommonUtil.generateKey(context),
                     SharedPrefsUtils.get_news_event_date(context));
-            Call<NewsEventResponse> response = RestManager.NewsEvents(context, requestData);
-            response.enqueue(new Callback<NewsEventResponse>() {
+            Call<NewsEventResponse> call = RestManager.NewsEvents(context, requestData);
+            call.enqueue(new Callback<NewsEventResponse>() {
                 @Override
                 public void onResponse(Call<NewsEventResponse> call, Response<NewsEventResponse> response) {
                     // The spinner is stopped before the reply is processed, whatever the status.

@@ -45,8 +45,8 @@ public class NewsEventsActivity extends BaseActivity {
         // Opening this screen clears the news/events badge count.
         SharedPrefsUtils.setNewsEventBadge(context, 0);
 
-        pager = (ViewPager) findViewById(R.id.viewpager);
-        tabs = (TabLayout) findViewById(R.id.pagetab);
+        pager = findViewById(R.id.viewpager);
+        tabs = findViewById(R.id.pagetab);
         manager = getSupportFragmentManager();
 
         adapter = new NewsEventPageAdapter(manager);
@@ -70,7 +70,7 @@ public class NewsEventsActivity extends BaseActivity {
         // The dialog is shown before the date check, so every branch below must hide it again.
         ShowDialog(true);
         // only sync when the server's modified date differs from the locally stored one
-        if (!SharedPrefsUtils.get_news_event_server(context).toString().equals(SharedPrefsUtils.get_news_event_date(context))) {
+        if (!SharedPrefsUtils.get_news_event_server(context).equals(SharedPrefsUtils.get_news_event_date(context))) {
 
             String android_id = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);

@@ -102,11 +102,11 @@ public class ServiceTimings extends BaseActivity {
      */
     private void loadServiceTiming()
     {
-        List<Workshiptime> strings = Db.getInstance().getWorship(context);
-        if(null!=strings && strings.size()>0){
+        List<Workshiptime> worshipTimes = Db.getInstance().getWorship(context);
+        if(null!=worshipTimes && worshipTimes.size()>0){
             serviceTiming.setVisibility(View.VISIBLE);
             rviewWorship.setVisibility(View.VISIBLE);
-            WorshipAdapter mAdapter = new WorshipAdapter(strings);
+            WorshipAdapter mAdapter = new WorshipAdapter(worshipTimes);
             rviewWorship.setAdapter(mAdapter);
         }else{
             serviceTiming.setVisibility(View.GONE);
