@@ -43,8 +43,6 @@ class PdfView :BaseActivity() {
         pdf_url=intent.getStringExtra("pdf_url")!!
         title=intent.getStringExtra("title")!!
         setToolBar(title)
-        if (this.progressBar == null)
-            throw NullPointerException()
         progressBar!!.visibility = View.VISIBLE
         checkpermission()
     }
@@ -53,8 +51,6 @@ class PdfView :BaseActivity() {
         Dexter.withActivity(this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : PermissionListener {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                        if (this@PdfView.progressBar == null)
-                            throw NullPointerException()
                         progressBar!!.visibility = View.VISIBLE
                         OnPdfView()
                     }
@@ -104,15 +100,11 @@ class PdfView :BaseActivity() {
                 .asFile(object : FileRequestListener<File> {
                     override fun onLoad(fileLoadRequest: FileLoadRequest, fileResponse: FileResponse<File>) {
                         var pdffile = fileResponse.body
-                        if (pdfview == null)
-                            throw NullPointerException()
                         pdfview!!.fromFile(pdffile)
                                 .password(null)
                                 .defaultPage(0)
                                 .onLoad(object : OnLoadCompleteListener {
                                     override fun loadComplete(nbPages: Int) {
-                                        if (this@PdfView.progressBar == null)
-                                            throw NullPointerException()
                                         // The progress bar is hidden only after the PDF has loaded
                                         // into the view, not when the download finishes.
                                         progressBar!!.visibility = View.GONE
@@ -128,8 +120,6 @@ class PdfView :BaseActivity() {
                     }
 
                     override fun onError(fileLoadRequest: FileLoadRequest, throwable: Throwable) {
-                        if (this@PdfView.progressBar == null)
-                            throw NullPointerException()
                         // On a download failure the progress bar is hidden and the view stays
                         // empty.
                         progressBar!!.visibility = View.GONE
